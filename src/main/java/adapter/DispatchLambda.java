@@ -1,0 +1,265 @@
+package adapter;
+
+import android.content.Intent;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.defaultappmanager.pro.R;
+
+import app.zalteria.statelayout.StateLayout;
+
+import com.zalteria.app.defaultappmanager.ui.category.CategoryFragment;
+import com.zalteria.app.defaultappmanager.ui.filetype.FileTypeFragment;
+
+import databinding.ContentBinding;
+
+import app.defaults.AppDefaultUI;
+import app.defaults.FileTypeDefaultUI;
+
+import errors.AppError;
+import errors.NoDataError;
+import errors.NoError;
+
+import i1.u0_2;
+
+import k4.l_2;
+
+import app.filetypes.CategoryUiState;
+import app.filetypes.FileTypeUiState;
+import app.filetypes.FileTypesEmpty;
+import app.filetypes.FileTypesFailure;
+import app.filetypes.FileTypesLoading;
+import app.filetypes.FileTypesSuccess;
+import app.filetypes.OutcomeFailure;
+import app.filetypes.OutcomeIdle;
+import app.filetypes.OutcomeLoading;
+import app.filetypes.OutcomeSuccess;
+
+// One class for several small lambdas; kind selects which body runs.
+public final class DispatchLambda extends l4.i_2 implements l_2 {
+
+  /**
+   * kind chooses the body in g: 0 and 2 fill launch extras, 1 and 3 handle UI states, 4 to 6 map
+   * values, and any other kind maps a Throwable. target0 must have the type its kind expects,
+   * since every branch casts it without a check.
+   */
+  public final int kind;
+  public final Object target0;
+
+  public DispatchLambda(int kind, Object target0) {
+    super(1);
+    this.kind = kind;
+    this.target0 = target0;
+  }
+
+  /**
+   * Kind 0 reads target0 as an AppDefaultUI. Every other kind, including 2, reads it as a
+   * FileTypeDefaultUI and also sets ARG_APP_TYPE to true.
+   */
+  public final void putLaunchArgs(Intent intent) {
+    switch (kind) {
+      case 0: {
+        Intent $this$launchActivity = intent;
+        $this$launchActivity.putExtra("ARG_APP_DEFAULT_UID", ((AppDefaultUI) this.target0).uid);
+        return;
+      }
+      default: {
+        Intent $this$launchActivity = intent;
+        $this$launchActivity.putExtra("ARG_APP_DEFAULT_UID", ((FileTypeDefaultUI) this.target0).uid);
+        $this$launchActivity.putExtra("ARG_APP_TYPE", true);
+        return;
+      }
+    }
+  }
+
+  @Override
+  public final Object g(Object receiver) {
+    // Launch and state branches all return this same value; only kinds 4 and above return a
+    // computed one.
+    b4.i_2 result = b4.i_2.a;
+    switch (kind) {
+      case 0: {
+        this.putLaunchArgs((Intent) receiver);
+        return result;
+      }
+      case 1: {
+        CategoryUiState it = (CategoryUiState) receiver;
+        // Loading switches the layout to state 1. Empty only logs, under a LOADING tag, and leaves
+        // the layout unchanged.
+        if (it instanceof FileTypesLoading) {
+          int companion = CategoryFragment.companionRef;
+          Log.i("CategoryFragment", "initObservers: FIRST LOADING");
+          ContentBinding fragmentCategoryBinding = ((CategoryFragment) target0).binding;
+          b4.f_2.p(fragmentCategoryBinding);
+          StateLayout layoutState = fragmentCategoryBinding.layoutState;
+          int stateCompanion = StateLayout.h;
+          layoutState.a(1, false);
+        } else if (it instanceof FileTypesEmpty) {
+          int companion = CategoryFragment.companionRef;
+          Log.i("CategoryFragment", "initObservers: LOADING");
+        } else if (it instanceof FileTypesFailure) {
+          int companion = CategoryFragment.companionRef;
+          Log.i("CategoryFragment", "initObservers: FAILURE");
+          CategoryFragment fragment = (CategoryFragment) target0;
+          AppError error = ((FileTypesFailure) it).error;
+          // Only NoDataError changes the layout, to state 2. NoError just logs, and any other
+          // error does nothing.
+          if (b4.f_2.d(error, NoDataError.INSTANCE)) {
+            Log.w("CategoryFragment", "processErrorUI: NODATA");
+            ContentBinding fragmentCategoryBinding = fragment.binding;
+            b4.f_2.p(fragmentCategoryBinding);
+            StateLayout layoutState = fragmentCategoryBinding.layoutState;
+            int stateCompanion = StateLayout.h;
+            layoutState.a(2, false);
+          } else if (b4.f_2.d(error, NoError.INSTANCE)) {
+            Log.w("CategoryFragment", "processErrorUI: NONE");
+          }
+        } else if (it instanceof FileTypesSuccess) {
+          int companion = CategoryFragment.companionRef;
+          Log.i("CategoryFragment", "initObservers: SUCCESS");
+          FileTypesSuccess it2 = (FileTypesSuccess) it;
+          Log.d("CategoryFragment", "initObservers: " + it2.data);
+          CategoryFragment fragment = (CategoryFragment) target0;
+          u0_2 listAdapter = fragment.listAdapter;
+          // A null listAdapter never reaches C; this branch ends by throwing.
+          if (listAdapter == null) {
+            b4.f_2.k2("listAdapter");
+            throw null;
+          }
+          // The data is submitted to the adapter before the layout switches to state 0.
+          listAdapter.C(it2.data);
+          ContentBinding fragmentCategoryBinding = fragment.binding;
+          b4.f_2.p(fragmentCategoryBinding);
+          StateLayout layoutState = fragmentCategoryBinding.layoutState;
+          int stateCompanion = StateLayout.h;
+          layoutState.a(0, false);
+        }
+        return result;
+      }
+      case 2: {
+        this.putLaunchArgs((Intent) receiver);
+        return result;
+      }
+      case 3: {
+        FileTypeUiState it = (FileTypeUiState) receiver;
+        // This follows the same flow as case 1 for the file-type screen: Idle is the first load,
+        // and Loading only logs.
+        if (it instanceof OutcomeIdle) {
+          int companion = FileTypeFragment.companionRef;
+          Log.i("FileTypeFragment", "initObservers: FIRST LOADING");
+          ContentBinding fragmentFileTypeBinding = ((FileTypeFragment) target0).binding;
+          b4.f_2.p(fragmentFileTypeBinding);
+          StateLayout layoutState = fragmentFileTypeBinding.layoutState;
+          int stateCompanion = StateLayout.h;
+          layoutState.a(1, false);
+        } else if (it instanceof OutcomeLoading) {
+          int companion = FileTypeFragment.companionRef;
+          Log.i("FileTypeFragment", "initObservers: LOADING");
+        } else if (it instanceof OutcomeFailure) {
+          int companion = FileTypeFragment.companionRef;
+          Log.i("FileTypeFragment", "initObservers: FAILURE");
+          FileTypeFragment fragment = (FileTypeFragment) target0;
+          AppError error = ((OutcomeFailure) it).error;
+          if (b4.f_2.d(error, NoDataError.INSTANCE)) {
+            Log.w("FileTypeFragment", "processErrorUI: NODATA");
+            // The views registered under key 2 get the empty file-type title, summary and icon
+            // before the layout switches to that state. Each view is looked up separately and
+            // skipped when absent.
+            String title = fragment.getString(R.string.file_type_empty_title);
+            String summary = fragment.getString(R.string.file_type_empty_summary);
+            Integer icon = R.drawable.ic_cactus2;
+            ContentBinding fragmentFileTypeBinding = fragment.binding;
+            b4.f_2.p(fragmentFileTypeBinding);
+            StateLayout layoutState = fragmentFileTypeBinding.layoutState;
+            // View registered for the error state
+            View errorView = (View) layoutState.e.get(2);
+            TextView titleView;
+            if (errorView != null) {
+              titleView = (TextView) errorView.findViewById(R.id.error_title);
+            } else {
+              titleView = null;
+            }
+            if (titleView != null) {
+              titleView.setText(title);
+            }
+            TextView summaryView;
+            if (errorView != null) {
+              summaryView = (TextView) errorView.findViewById(R.id.error_summary);
+            } else {
+              summaryView = null;
+            }
+            if (summaryView != null) {
+              summaryView.setText(summary);
+            }
+            if (icon != null && errorView != null) {
+              ImageView iconView = (ImageView) errorView.findViewById(R.id.error_icon);
+              if (iconView != null) {
+                iconView.setImageResource(icon);
+              }
+            }
+            layoutState.a(2, false);
+          } else if (b4.f_2.d(error, NoError.INSTANCE)) {
+            Log.w("FileTypeFragment", "processErrorUI: NONE");
+          }
+        } else if (it instanceof OutcomeSuccess) {
+          int companion = FileTypeFragment.companionRef;
+          Log.i("FileTypeFragment", "initObservers: SUCCESS");
+          OutcomeSuccess it2 = (OutcomeSuccess) it;
+          Log.d("FileTypeFragment", "initObservers: " + it2.data);
+          FileTypeFragment fragment = (FileTypeFragment) target0;
+          u0_2 listAdapter = fragment.listAdapter;
+          if (listAdapter == null) {
+            b4.f_2.k2("listAdapter");
+            throw null;
+          }
+          listAdapter.C(it2.data);
+          ContentBinding fragmentFileTypeBinding = fragment.binding;
+          b4.f_2.p(fragmentFileTypeBinding);
+          StateLayout layoutState = fragmentFileTypeBinding.layoutState;
+          int stateCompanion = StateLayout.h;
+          layoutState.a(0, false);
+        }
+        return result;
+      }
+      case 4: {
+        // An element that is target0 itself prints as "(this Collection)", so a collection holding
+        // itself does not recurse into its own string.
+        return receiver == (c4.a_2) this.target0 ? "(this Collection)" : String.valueOf(receiver);
+      }
+      case 5: {
+        String it = (String) receiver;
+        // This prefixes target0: "ab" with "c" gives "abc".
+        return ((String) this.target0) + it;
+      }
+      case 6: {
+        o4.a_2 it = (o4.c_2) receiver;
+        CharSequence sequence = (CharSequence) this.target0;
+        // d is an inclusive end, hence the +1. For example, c = 2 and d = 4 give the three
+        // characters at 2, 3 and 4.
+        return sequence.subSequence(Integer.valueOf(it.c), Integer.valueOf(it.d).intValue() + 1).toString();
+      }
+      default: {
+        Throwable it = (Throwable) receiver;
+        l_2 function = (l_2) this.target0;
+        Object result_;
+        try {
+          Throwable mapped = (Throwable) function.g(it);
+          // The mapped Throwable is kept only when its message matches the original's message or
+          // the original's toString; otherwise the result is null. A null mapping fails on
+          // getMessage and lands in the catch.
+          if (!b4.f_2.d(it.getMessage(), mapped.getMessage()) && !b4.f_2.d(mapped.getMessage(), it.toString())) {
+            result_ = null;
+          } else {
+            result_ = mapped;
+          }
+        } catch (Throwable throwable) {
+          result_ = b4.f_2.O(throwable);
+        }
+        // When the mapping throws, the value from O is returned, but a b4.d_2 becomes null.
+        return (Throwable) (result_ instanceof b4.d_2 ? null : result_);
+      }
+    }
+  }
+}

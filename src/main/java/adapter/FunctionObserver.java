@@ -1,0 +1,89 @@
+package adapter;
+
+import androidx.lifecycle.Observer;
+
+import k4.l_2;
+
+// Wraps a function as a LiveData observer.
+public final class FunctionObserver implements Observer, l4.f_2 {
+
+  /**
+   * kind changes no behaviour. Every branch forwards to function, and equality uses only function.
+   */
+  public final int kind;
+  public final l_2 function;
+
+  public FunctionObserver(int kind, l_2 function) {
+    this.kind = kind;
+    if (kind != 1) {
+      if (kind != 2) {
+        this.function = function;
+        return;
+      }
+      this.function = function;
+      return;
+    }
+    this.function = function;
+  }
+
+  @Override
+  public final l_2 a() {
+    return this.function;
+  }
+
+  /**
+   * Each value is passed straight to function.g, whatever the kind.
+   */
+  @Override
+  public final void onChanged(Object p0) {
+    switch (kind) {
+      case 0: {
+        this.function.g(p0);
+        return;
+      }
+      case 1: {
+        this.function.g(p0);
+        return;
+      }
+      default: {
+        this.function.g(p0);
+        return;
+      }
+    }
+  }
+
+  /**
+   * Equal to any Observer that is also an l4.f_2 whose a() matches function by b4.f_2.d, with kind
+   * ignored. hashCode follows function to stay consistent with this.
+   */
+  @Override
+  public final boolean equals(Object object) {
+    switch (kind) {
+      case 0: {
+        return ((object instanceof Observer) && (object instanceof l4.f_2)) ? b4.f_2.d(this.function, ((l4.f_2) object).a()) : false;
+      }
+      case 1: {
+        return ((object instanceof Observer) && (object instanceof l4.f_2)) ? b4.f_2.d(this.function, ((l4.f_2) object).a()) : false;
+      }
+      default: {
+        return ((object instanceof Observer) && (object instanceof l4.f_2)) ? b4.f_2.d(this.function, ((l4.f_2) object).a()) : false;
+      }
+    }
+  }
+
+  @Override
+  public final int hashCode() {
+    switch (kind) {
+      case 0: {
+        return this.function.hashCode();
+      }
+      case 1: {
+        return this.function.hashCode();
+      }
+      default: {
+        return this.function.hashCode();
+      }
+    }
+  }
+
+}

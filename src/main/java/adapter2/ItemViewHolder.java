@@ -1,0 +1,18 @@
+package adapter2;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.i_2;
+
+import bindings.WhatsNewBinding;
+
+public final class ItemViewHolder extends i_2 {
+    public final WhatsNewBinding binding;
+
+    /**
+     * The binding root must be a ConstraintLayout, or the cast throws ClassCastException.
+     */
+    public ItemViewHolder(WhatsNewBinding whatsNewBinding) {
+        super((ConstraintLayout) whatsNewBinding.root);
+        this.binding = whatsNewBinding;
+    }
+}

@@ -1,0 +1,48 @@
+package app.filetypes;
+
+import core.AppError;
+import runtime.Intrinsics;
+
+/**
+ * Failure state for the category screen; equality and hash depend only on the wrapped error.
+ */
+public final class FileTypesFailure extends CategoryUiState {
+
+    public final AppError error;
+
+    public FileTypesFailure(AppError error) {
+        // A null error is rejected here, so hashCode can dereference it without a check.
+        Intrinsics.checkNotNullParameter(error, "error");
+        this.error = error;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+
+        if (!(other instanceof FileTypesFailure)) {
+            return false;
+        }
+
+        FileTypesFailure otherFailure = (FileTypesFailure) other;
+
+        if (!Intrinsics.areEqual(this.error, otherFailure.error)) {
+            return false;
+        }
+
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.error.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "Failure(error=" + this.error + ')';
+    }
+
+}

@@ -1,0 +1,151 @@
+package app.ui.loader;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.a0_2;
+
+import b4.f_2;
+import b4.i_2;
+
+import app.ratethisapp.ItemStore;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * mListLiveData is always given the current mList object itself, not a separate copy.
+ */
+public final class ItemListViewModel extends AndroidViewModel {
+    public static final ViewModelCompanion Companion = new ViewModelCompanion();
+    private final a0_2 mListLiveData;
+    private List<MineTypeDto> mList;
+
+    public ItemListViewModel(Application application) {
+        super(application);
+        f_2.t(application, "application");
+        a0_2 mutableLiveData = new a0_2();
+        this.mListLiveData = mutableLiveData;
+        this.mList = new ArrayList(ItemStore.getInstance().getItems());
+        mutableLiveData.e(this.mList);
+    }
+
+    public static final List getMList(ItemListViewModel viewModel) {
+        return viewModel.mList;
+    }
+
+    public final a0_2 getListLiveData() {
+        return this.mListLiveData;
+    }
+
+    /**
+     * Replaces mList with a new copy of ItemStore's items and publishes it. Entries of the
+     * previous mList that are absent from the store are not carried over.
+     */
+    public final void refreshList() {
+        f_2.G1(new ReloadAppsContinuation(this, null));
+        this.mList = new ArrayList(ItemStore.getInstance().getItems());
+        this.mListLiveData.e(this.mList);
+    }
+
+    public final void addItem(MineTypeDto item) {
+        this.mList.add(item);
+        refreshList();
+    }
+
+    /**
+     * position must be within 0..size, or List.add throws IndexOutOfBoundsException.
+     */
+    public final void insertItem(MineTypeDto item, int position) {
+        this.mList.add(position, item);
+        refreshList();
+    }
+
+    /**
+     * If items is mList itself, clear empties it first, so nothing is added back.
+     */
+    public final void setItems(List<MineTypeDto> items) {
+        this.mList.clear();
+        this.mList.addAll(items);
+        refreshList();
+    }
+
+    public final void updateItem(MineTypeDto item) {
+        f_2.t(item, "item");
+        List<MineTypeDto> items = this.mList;
+        Iterable source = items;
+        SameIdPredicate sameIdPredicate = new SameIdPredicate(item);
+        // The mapped list is not kept.
+        ArrayList destination = new ArrayList(items.size());
+        Iterator iterator = source.iterator();
+        while (iterator.hasNext()) {
+            Object element = iterator.next();
+            MineTypeDto it = (MineTypeDto) element;
+            destination.add(((Boolean) sameIdPredicate.g(it)).booleanValue() ? item : element);
+        }
+        refreshList();
+    }
+
+    /**
+     * position must be within 0..size-1. Unlike the other edits, this does not call refreshList,
+     * so mListLiveData is not set again here.
+     */
+    public final void removeItemAt(int position) {
+        this.mList.remove(position);
+        f_2.G1(new LoadAppsContinuation(this, null));
+    }
+
+    /**
+     * A null id returns null without scanning. Otherwise the first item whose uid equals id is
+     * returned, or null.
+     */
+    public final MineTypeDto findItemById(String id) {
+        if (id == null) {
+            return null;
+        }
+        List<MineTypeDto> items = this.mList;
+        Iterator<MineTypeDto> it = items.iterator();
+        while (true) {
+            if (!it.hasNext()) {
+                return null;
+            }
+            MineTypeDto element = it.next();
+            if (f_2.d(element.getUid(), id)) {
+                return element;
+            }
+        }
+    }
+
+    public final void clearItems() {
+        this.mList.clear();
+        refreshList();
+    }
+
+    /**
+     * The flags are set on the current objects before refreshList replaces mList.
+     */
+    public final void checkAll() {
+        List<MineTypeDto> items = this.mList;
+        // The mapped results are not kept.
+        ArrayList results = new ArrayList(items.size());
+        for (Object element : items) {
+            MineTypeDto it = (MineTypeDto) element;
+            it.setChecked(true);
+            results.add(i_2.a);
+        }
+        refreshList();
+    }
+
+    public final void uncheckAll() {
+        List<MineTypeDto> items = this.mList;
+        // The mapped results are not kept.
+        ArrayList results = new ArrayList(items.size());
+        for (Object element : items) {
+            MineTypeDto it = (MineTypeDto) element;
+            it.setChecked(false);
+            results.add(i_2.a);
+        }
+        refreshList();
+    }
+}

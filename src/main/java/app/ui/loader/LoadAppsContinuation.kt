@@ -1,0 +1,13 @@
+package app.ui.loader
+
+import app.ratethisapp.ItemStore
+
+class LoadAppsContinuation(
+    private val vm: ItemListViewModel
+) {
+    // Hands the view model's current list to the shared store
+    fun invoke() {
+        // Reads mList at call time, so this must run after the list is filled.
+        ItemStore.getInstance().setItems(vm.mList)
+    }
+}

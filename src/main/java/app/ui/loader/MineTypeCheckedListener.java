@@ -1,0 +1,46 @@
+package app.ui.loader;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.CompoundButton;
+
+import b4.f_2;
+
+/**
+ * Row checkbox handler. The item is looked up by the holder's current position rather than the
+ * captured item, so it follows row moves.
+ */
+public final class MineTypeCheckedListener implements CompoundButton.OnCheckedChangeListener {
+    public final CheckListAdapter adapter;
+    public final MineTypeViewHolder viewHolder;
+    public final MineTypeActionListener listener;
+    public final MineTypeDto item;
+
+    public MineTypeCheckedListener(CheckListAdapter checkListAdapter, MineTypeViewHolder mineTypeViewHolder, MineTypeActionListener mineTypeActionListener, MineTypeDto mineTypeDto) {
+        this.adapter = checkListAdapter;
+        this.viewHolder = mineTypeViewHolder;
+        this.listener = mineTypeActionListener;
+        this.item = mineTypeDto;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        CheckListAdapter checkListAdapter = this.adapter;
+        f_2.t(checkListAdapter, "this$0");
+        MineTypeViewHolder mineTypeViewHolder = this.viewHolder;
+        f_2.t(mineTypeViewHolder, "this$1");
+        MineTypeActionListener mineTypeActionListener = this.listener;
+        f_2.t(mineTypeActionListener, "$listener");
+        MineTypeDto mineTypeDto = this.item;
+        f_2.t(mineTypeDto, "$item");
+        // The checked state is stored even during binding; only the follow-up work is skipped.
+        checkListAdapter.getItem(mineTypeViewHolder.e()).setChecked(isChecked);
+        // Changes made while the row is being bound are not user input
+        if (CheckListAdapter.getOnBind(checkListAdapter)) {
+            return;
+        }
+        checkListAdapter.i(mineTypeViewHolder.e());
+        // Deferred by 350 ms on the main looper, with the item captured at bind time.
+        new Handler(Looper.getMainLooper()).postDelayed(new g.u_2(mineTypeActionListener, 6, mineTypeDto), 350L);
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui.loader;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+import b4.f_2;
+import com.zalteria.app.defaultappmanager.ui.minetypecrud.MineTypeInputDialogFragment;
+
+/**
+ * Returning true for the back key stops the dialog's own back handling; other keys return false.
+ */
+public final class MineTypeInputKeyListener implements DialogInterface.OnKeyListener {
+    public final MineTypeInputDialogFragment fragment;
+
+    public MineTypeInputKeyListener(MineTypeInputDialogFragment mineTypeInputDialogFragment) {
+        this.fragment = mineTypeInputDialogFragment;
+    }
+
+    @Override
+    public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
+        InputDialogCompanion companion = MineTypeInputDialogFragment.Companion;
+        MineTypeInputDialogFragment mineTypeInputDialogFragment = this.fragment;
+        f_2.t(mineTypeInputDialogFragment, "this$0");
+        // Key code 4 is the back key
+        if (keyCode != 4) {
+            return false;
+        }
+        // The event's action is not checked, so this runs on both key-down and key-up of one back
+        // press.
+        mineTypeInputDialogFragment.x0(false, false);
+        return true;
+    }
+}

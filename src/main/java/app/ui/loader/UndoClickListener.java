@@ -1,0 +1,43 @@
+package app.ui.loader;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import b4.f_2;
+import com.zalteria.app.defaultappmanager.ui.minetypecrud.MineTypeCrudActivity;
+import databinding.MineTypeCrudBinding;
+
+/**
+ * Undo action for a deleted row: puts the same item object back at the index it was removed from.
+ */
+public final class UndoClickListener implements View.OnClickListener {
+    public final MineTypeCrudActivity activity;
+    public final MineTypeDto item;
+    public final int position;
+
+    public UndoClickListener(MineTypeCrudActivity mineTypeCrudActivity, MineTypeDto mineTypeDto, int position) {
+        this.activity = mineTypeCrudActivity;
+        this.item = mineTypeDto;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        CrudActivityCompanion companion = MineTypeCrudActivity.Companion;
+        MineTypeCrudActivity mineTypeCrudActivity = this.activity;
+        f_2.t(mineTypeCrudActivity, "this$0");
+        MineTypeDto mineTypeDto = this.item;
+        f_2.t(mineTypeDto, "$item");
+        mineTypeCrudActivity.getViewModel().insertItem(mineTypeDto, this.position);
+        MineTypeCrudBinding binding = MineTypeCrudActivity.bindingOf(mineTypeCrudActivity);
+        // This branch never falls through: throw null raises a NullPointerException if the call
+        // before it returns.
+        if (binding == null) {
+            f_2.k2("binding");
+            throw null;
+        }
+        // Bring the restored item back into view
+        ((RecyclerView) binding.content.recyclerView).k0(this.position);
+    }
+}

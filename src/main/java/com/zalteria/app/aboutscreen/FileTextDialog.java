@@ -1,0 +1,96 @@
+package com.zalteria.app.aboutscreen;
+
+import android.app.Dialog;
+import android.os.BaseBundle;
+import android.os.Build;
+import android.text.Html;
+import android.text.SpannableString;
+import android.text.method.LinkMovementMethod;
+import android.text.util.Linkify;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+
+import kotlin.io.TextStreamsKt;
+
+import t1.b_2;
+
+/**
+ * {@link DialogFragment} que intenta leer un fichero de assets.
+ */
+public final class FileTextDialog extends DialogFragment {
+    public static final int DEFAULT_INT = 0;
+
+    @Override
+    public Dialog J0() {
+        try {
+            if (n() == null) {
+                throw new IllegalStateException("Activity cannot be null");
+            }
+            final BaseBundle info = q0();
+            final String title = info.getString("ARG_TITLE");
+            final String fileName = info.getString("ARG_KEY_FILE", "");
+
+            final InputStream mapFile = r0().getAssets()
+                    .open(fileName);
+
+            final SpannableString updated;
+            // Closing the reader also closes the asset stream, even when reading fails.
+            try (final InputStreamReader isr = new InputStreamReader(mapFile, StandardCharsets.UTF_8);
+                 final BufferedReader in = new BufferedReader(isr)) {
+                final String htmlContent = TextStreamsKt.readText(in);
+                // The two-argument fromHtml exists only from API 24; older devices take the
+                // one-argument form.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                    updated = new SpannableString(Html.fromHtml(htmlContent, Html.FROM_HTML_MODE_LEGACY));
+                } else {
+                    updated = new SpannableString(Html.fromHtml(htmlContent));
+                }
+            }
+            Linkify.addLinks(updated, Linkify.ALL);
+
+            final b_2 builder = new b_2(p0());
+
+            builder.a.d = title;
+            builder.a.f = updated;
+            builder.f(android.R.string.ok, (dialog, which) -> { });
+
+            return builder.a();
+        } catch (IOException e) {
+            // An IOException from opening or reading the asset propagates as-is, although J0
+            // declares no checked exception.
+            throw sneakyThrow(e);
+        }
+    }
+
+    @Override
+    public void U() {
+        super.U();
+        TextView textView = null;
+        final Dialog dialog = G0();
+        if (dialog != null) {
+            textView = dialog.findViewById(android.R.id.message);
+        }
+        if (textView != null) {
+            // Without LinkMovementMethod the spans added by Linkify are drawn but cannot be
+            // tapped.
+            textView.setMovementMethod(LinkMovementMethod.getInstance());
+        }
+    }
+
+    /**
+     * Rethrows a checked exception unchanged without declaring it.
+     */
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The unchecked cast to T is erased, so the original exception leaves unwrapped; the
+        // RuntimeException return type only lets callers write "throw sneakyThrow(e)".
+        throw (T) thrown;
+    }
+}
