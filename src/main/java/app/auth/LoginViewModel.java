@@ -3,8 +3,9 @@ package app.auth;
 import android.app.Application;
 import android.util.Log;
 
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.a_2;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
 
 import app.companion.AppDefaultSourceCompanion;
 import app.data.repository.AppDefaultSource;
@@ -19,28 +20,28 @@ import app.filetypes.ShortcutProvider;
 import app.filetypes.UidParams;
 import app.loader.AbstractLoader;
 
-import b4.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * loginState starts as FileTypesLoading and registerState as OutcomeIdle. The adapters later
  * replace them with success or failure states.
  */
-public final class LoginViewModel extends a_2 {
+public final class LoginViewModel extends AndroidViewModel {
 
     public static final int DEFAULT_VALUE = 0;
-    public final a0_2 loginState;
-    public final a0_2 registerState;
+    public final MutableLiveData loginState;
+    public final MutableLiveData registerState;
     public final ShortcutProvider authRepository;
     public final FileTypesUseCase userRepository;
 
     public LoginViewModel(Application application) {
         super(application);
-        f_2.t(application, "application");
-        a0_2 loginData = new a0_2();
-        loginData.e(FileTypesLoading.INSTANCE);
+        Intrinsics.checkNotNullParameter(application, "application");
+        MutableLiveData loginData = new MutableLiveData();
+        loginData.setValue(FileTypesLoading.INSTANCE);
         this.loginState = loginData;
-        a0_2 registerData = new a0_2();
-        registerData.e(OutcomeIdle.INSTANCE);
+        MutableLiveData registerData = new MutableLiveData();
+        registerData.setValue(OutcomeIdle.INSTANCE);
         this.registerState = registerData;
         Log.i("c", "View model Init ");
         // Create the shared source once, with double-checked locking.
@@ -56,56 +57,56 @@ public final class LoginViewModel extends a_2 {
                 }
             }
         }
-        DefaultAppRepository instance = (DefaultAppRepository) DefaultAppRepository.Companion.getInstance(source);
+        DefaultAppRepository instance = (DefaultAppRepository) DefaultAppRepository.repositoryProvider.getRepository(source);
         this.authRepository = new ShortcutProvider(instance);
         this.userRepository = new FileTypesUseCase(instance);
     }
 
     public final void login(String input) {
-        a0_2 state = this.loginState;
-        // a0_2.j marks a value that was never set.
-        Object notSet = a0_2.j;
-        Object current = state.e;
+        MutableLiveData state = this.loginState;
+        // getValue() gives null for a value that was never set.
+        Object notSet = null;
+        Object current = state.getValue();
         // A never-set value is treated as null, so it compares unequal to every state object.
         if (current == notSet) {
             current = null;
         }
         // A state still at FileTypesLoading is left alone. Any other state is reset to
         // FileTypesEmpty, with no write when it is already empty.
-        if (!f_2.d(current, FileTypesLoading.INSTANCE)) {
-            Object latest = state.e;
+        if (!Intrinsics.areEqual(current, FileTypesLoading.INSTANCE)) {
+            Object latest = state.getValue();
             if (latest == notSet) {
                 latest = null;
             }
             FileTypesEmpty fileTypesEmpty = FileTypesEmpty.INSTANCE;
-            if (!f_2.d(latest, fileTypesEmpty)) {
-                state.e(fileTypesEmpty);
+            if (!Intrinsics.areEqual(latest, fileTypesEmpty)) {
+                state.setValue(fileTypesEmpty);
             }
         }
         // Subscriber kind 0 sends the result to loginState through adapters 0 and 1.
-        AbstractLoader.load(this.authRepository, f_2.D0(this), new FileTypeParams(input), new ResultSubscriber(this, 0));
+        AbstractLoader.load(this.authRepository, ViewModelKt.getViewModelScope(this), new FileTypeParams(input), new ResultSubscriber(this, 0));
     }
 
     public final void register(String input) {
-        a0_2 state = this.registerState;
-        Object notSet = a0_2.j;
-        Object current = state.e;
+        MutableLiveData state = this.registerState;
+        Object notSet = null;
+        Object current = state.getValue();
         if (current == notSet) {
             current = null;
         }
         // This mirrors login: an idle register state stays idle, and any other state becomes
         // OutcomeLoading unless it already is.
-        if (!f_2.d(current, OutcomeIdle.INSTANCE)) {
-            Object latest = state.e;
+        if (!Intrinsics.areEqual(current, OutcomeIdle.INSTANCE)) {
+            Object latest = state.getValue();
             if (latest == notSet) {
                 latest = null;
             }
             OutcomeLoading outcomeLoading = OutcomeLoading.INSTANCE;
-            if (!f_2.d(latest, outcomeLoading)) {
-                state.e(outcomeLoading);
+            if (!Intrinsics.areEqual(latest, outcomeLoading)) {
+                state.setValue(outcomeLoading);
             }
         }
         // Subscriber kind 1 sends the result to registerState through adapters 2 and 3.
-        AbstractLoader.load(this.userRepository, f_2.D0(this), new UidParams(input), new ResultSubscriber(this, 1));
+        AbstractLoader.load(this.userRepository, ViewModelKt.getViewModelScope(this), new UidParams(input), new ResultSubscriber(this, 1));
     }
 }

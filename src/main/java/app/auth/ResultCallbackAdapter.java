@@ -2,18 +2,16 @@ package app.auth;
 
 import android.util.Log;
 
-import app.error.AppError;
+import errors.AppError;
 import app.filetypes.FileTypesFailure;
 import app.filetypes.FileTypesSuccess;
 import app.filetypes.OutcomeFailure;
 import app.filetypes.OutcomeSuccess;
 
-import b4.f_2;
-import b4.i_2;
-
-import k4.l_2;
-
-import l4.h_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -21,7 +19,7 @@ import java.util.List;
  * Kinds 0 and 2 are error callbacks and kinds 1 and 3 are success callbacks. Kinds 0 and 1 update
  * loginState, and kinds 2 and 3 update registerState.
  */
-public final class ResultCallbackAdapter extends h_2 implements l_2 {
+public final class ResultCallbackAdapter extends FunctionReferenceImpl implements Function1 {
     public final int kind;
 
     /**
@@ -47,12 +45,12 @@ public final class ResultCallbackAdapter extends h_2 implements l_2 {
     }
 
     public ResultCallbackAdapter(int kind, LoginViewModel viewModel) {
-        super(1, viewModel, LoginViewModel.class, nameFor(kind), signatureFor(kind));
+        super(1, viewModel, LoginViewModel.class, nameFor(kind), signatureFor(kind), 0);
         this.kind = kind;
     }
 
     @Override
-    public final Object g(Object result) {
+    public final Object invoke(Object result) {
         switch (kind) {
             // Any kind other than 0, 1 or 2 is treated as a success, so a result for kind 3 must
             // be a List.
@@ -61,14 +59,14 @@ public final class ResultCallbackAdapter extends h_2 implements l_2 {
             case 2: onError(result); break;
             default: onSuccess((List) result); break;
         }
-        return i_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void onError(Object error) {
         switch (kind) {
             case 0: {
-                f_2.t(error, "p0");
-                LoginViewModel loginViewModel = (LoginViewModel) this.d;
+                Intrinsics.checkNotNullParameter(error, "p0");
+                LoginViewModel loginViewModel = (LoginViewModel) this.receiver;
                 int defaultValue = LoginViewModel.DEFAULT_VALUE;
                 loginViewModel.getClass();
                 // The error must be an AppError, or this cast throws ClassCastException.
@@ -76,20 +74,20 @@ public final class ResultCallbackAdapter extends h_2 implements l_2 {
                 Log.i("c", "handleError: " + error);
                 appError.throwable.printStackTrace();
                 FileTypesFailure fileTypesFailure = new FileTypesFailure(appError);
-                loginViewModel.loginState.e(fileTypesFailure);
+                loginViewModel.loginState.setValue(fileTypesFailure);
                 return;
             }
             // Every kind except 0 reports to registerState, so kind 2 ends up here.
             default: {
-                f_2.t(error, "p0");
-                LoginViewModel loginViewModel2 = (LoginViewModel) this.d;
+                Intrinsics.checkNotNullParameter(error, "p0");
+                LoginViewModel loginViewModel2 = (LoginViewModel) this.receiver;
                 int defaultValue2 = LoginViewModel.DEFAULT_VALUE;
                 loginViewModel2.getClass();
                 AppError appError2 = (AppError) error;
                 Log.i("c", "handleError: " + error);
                 appError2.throwable.printStackTrace();
                 OutcomeFailure outcomeFailure = new OutcomeFailure(appError2);
-                loginViewModel2.registerState.e(outcomeFailure);
+                loginViewModel2.registerState.setValue(outcomeFailure);
                 return;
             }
         }
@@ -98,22 +96,22 @@ public final class ResultCallbackAdapter extends h_2 implements l_2 {
     public final void onSuccess(List list) {
         switch (kind) {
             case 1: {
-                f_2.t(list, "p0");
-                LoginViewModel loginViewModel = (LoginViewModel) this.d;
+                Intrinsics.checkNotNullParameter(list, "p0");
+                LoginViewModel loginViewModel = (LoginViewModel) this.receiver;
                 int defaultValue = LoginViewModel.DEFAULT_VALUE;
                 loginViewModel.getClass();
                 FileTypesSuccess fileTypesSuccess = new FileTypesSuccess(list);
-                loginViewModel.loginState.e(fileTypesSuccess);
+                loginViewModel.loginState.setValue(fileTypesSuccess);
                 return;
             }
             // Every kind except 1 reports to registerState, so kind 3 ends up here.
             default: {
-                f_2.t(list, "p0");
-                LoginViewModel loginViewModel2 = (LoginViewModel) this.d;
+                Intrinsics.checkNotNullParameter(list, "p0");
+                LoginViewModel loginViewModel2 = (LoginViewModel) this.receiver;
                 int defaultValue2 = LoginViewModel.DEFAULT_VALUE;
                 loginViewModel2.getClass();
                 OutcomeSuccess outcomeSuccess = new OutcomeSuccess(list);
-                loginViewModel2.registerState.e(outcomeSuccess);
+                loginViewModel2.registerState.setValue(outcomeSuccess);
                 return;
             }
         }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.Utils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder compared on all six fields.
@@ -37,23 +37,23 @@ public final class AppDefault {
             return false;
         }
         AppDefault other = (AppDefault) o;
-        if (!Utils.areEqual(uid, other.uid)) {
+        if (!Intrinsics.areEqual(uid, other.uid)) {
             return false;
         }
         // Category is compared by reference with !=, not through Utils.areEqual.
         if (category != other.category) {
             return false;
         }
-        if (!Utils.areEqual(name, other.name)) {
+        if (!Intrinsics.areEqual(name, other.name)) {
             return false;
         }
-        if (!Utils.areEqual(packageName, other.packageName)) {
+        if (!Intrinsics.areEqual(packageName, other.packageName)) {
             return false;
         }
-        if (!Utils.areEqual(intent, other.intent)) {
+        if (!Intrinsics.areEqual(intent, other.intent)) {
             return false;
         }
-        return Utils.areEqual(compatAppList, other.compatAppList);
+        return Intrinsics.areEqual(compatAppList, other.compatAppList);
     }
 
     @Override

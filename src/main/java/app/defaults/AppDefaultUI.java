@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import java.util.List;
 
-import util.Utils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder compared on all six fields, in the same order hashCode combines them.
@@ -21,8 +21,8 @@ public final class AppDefaultUI {
             List compatAppList) {
         // uid and category are required because hashCode calls their hashCode directly; name,
         // packageName, intent and compatAppList may be null and then hash as 0.
-        Utils.checkNotNull(uid, "uid");
-        Utils.checkNotNull(category, "category");
+        Intrinsics.checkNotNull(uid, "uid");
+        Intrinsics.checkNotNull(category, "category");
         this.uid = uid;
         this.category = category;
         this.name = name;
@@ -40,23 +40,23 @@ public final class AppDefaultUI {
             return false;
         }
         AppDefaultUI other = (AppDefaultUI) o;
-        if (!Utils.areEqual(uid, other.uid)) {
+        if (!Intrinsics.areEqual(uid, other.uid)) {
             return false;
         }
         // Category is compared by reference with !=.
         if (category != other.category) {
             return false;
         }
-        if (!Utils.areEqual(name, other.name)) {
+        if (!Intrinsics.areEqual(name, other.name)) {
             return false;
         }
-        if (!Utils.areEqual(packageName, other.packageName)) {
+        if (!Intrinsics.areEqual(packageName, other.packageName)) {
             return false;
         }
-        if (!Utils.areEqual(intent, other.intent)) {
+        if (!Intrinsics.areEqual(intent, other.intent)) {
             return false;
         }
-        return Utils.areEqual(compatAppList, other.compatAppList);
+        return Intrinsics.areEqual(compatAppList, other.compatAppList);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.content.Intent;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.Utils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder whose category is fixed by the constructor, so category never tells two instances
@@ -24,8 +24,8 @@ public final class FileTypeDefault {
             ArrayList compatAppList) {
         // uid and mineType must be non-null because hashCode calls them directly; the remaining
         // fields may be null and then hash as 0.
-        Utils.checkNotNull(uid, "uid");
-        Utils.checkNotNull(mineType, "mineType");
+        Intrinsics.checkNotNull(uid, "uid");
+        Intrinsics.checkNotNull(mineType, "mineType");
         this.uid = uid;
         // Every instance gets this category; none is taken from the caller.
         this.category = FileTypeCategory.DOCUMENT_FILE_TYPE;
@@ -45,25 +45,25 @@ public final class FileTypeDefault {
             return false;
         }
         FileTypeDefault other = (FileTypeDefault) o;
-        if (!Utils.areEqual(uid, other.uid)) {
+        if (!Intrinsics.areEqual(uid, other.uid)) {
             return false;
         }
         if (category != other.category) {
             return false;
         }
-        if (!Utils.areEqual(mineType, other.mineType)) {
+        if (!Intrinsics.areEqual(mineType, other.mineType)) {
             return false;
         }
-        if (!Utils.areEqual(name, other.name)) {
+        if (!Intrinsics.areEqual(name, other.name)) {
             return false;
         }
-        if (!Utils.areEqual(packageName, other.packageName)) {
+        if (!Intrinsics.areEqual(packageName, other.packageName)) {
             return false;
         }
-        if (!Utils.areEqual(intent, other.intent)) {
+        if (!Intrinsics.areEqual(intent, other.intent)) {
             return false;
         }
-        return Utils.areEqual(compatAppList, other.compatAppList);
+        return Intrinsics.areEqual(compatAppList, other.compatAppList);
     }
 
     @Override

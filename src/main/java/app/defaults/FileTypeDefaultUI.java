@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import java.util.List;
 
-import util.Utils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Like FileTypeDefault, but the category comes from the caller.
@@ -22,9 +22,9 @@ public final class FileTypeDefaultUI {
             Intent intent, List compatAppList) {
         // uid, category and mineType are required because hashCode dereferences all three; name,
         // packageName, intent and compatAppList may be null.
-        Utils.checkNotNull(uid, "uid");
-        Utils.checkNotNull(category, "category");
-        Utils.checkNotNull(mineType, "mineType");
+        Intrinsics.checkNotNull(uid, "uid");
+        Intrinsics.checkNotNull(category, "category");
+        Intrinsics.checkNotNull(mineType, "mineType");
         this.uid = uid;
         this.category = category;
         this.mineType = mineType;
@@ -43,26 +43,26 @@ public final class FileTypeDefaultUI {
             return false;
         }
         FileTypeDefaultUI other = (FileTypeDefaultUI) o;
-        if (!Utils.areEqual(uid, other.uid)) {
+        if (!Intrinsics.areEqual(uid, other.uid)) {
             return false;
         }
         // Category is compared by reference with !=.
         if (category != other.category) {
             return false;
         }
-        if (!Utils.areEqual(mineType, other.mineType)) {
+        if (!Intrinsics.areEqual(mineType, other.mineType)) {
             return false;
         }
-        if (!Utils.areEqual(name, other.name)) {
+        if (!Intrinsics.areEqual(name, other.name)) {
             return false;
         }
-        if (!Utils.areEqual(packageName, other.packageName)) {
+        if (!Intrinsics.areEqual(packageName, other.packageName)) {
             return false;
         }
-        if (!Utils.areEqual(intent, other.intent)) {
+        if (!Intrinsics.areEqual(intent, other.intent)) {
             return false;
         }
-        return Utils.areEqual(compatAppList, other.compatAppList);
+        return Intrinsics.areEqual(compatAppList, other.compatAppList);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.defaults;
 
-import util.Utils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both fields may be null; equality and hash use both.
@@ -23,10 +23,10 @@ public final class SimpleAppDTO {
             return false;
         }
         SimpleAppDTO other = (SimpleAppDTO) o;
-        if (!Utils.areEqual(name, other.name)) {
+        if (!Intrinsics.areEqual(name, other.name)) {
             return false;
         }
-        return Utils.areEqual(packageName, other.packageName);
+        return Intrinsics.areEqual(packageName, other.packageName);
     }
 
     @Override

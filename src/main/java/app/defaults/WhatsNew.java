@@ -1,6 +1,6 @@
 package app.defaults;
 
-import util.Utils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WhatsNew {
     public final String description;
@@ -21,7 +21,7 @@ public final class WhatsNew {
             return false;
         }
         WhatsNew other = (WhatsNew) o;
-        return Utils.areEqual(description, other.description);
+        return Intrinsics.areEqual(description, other.description);
     }
 
     @Override

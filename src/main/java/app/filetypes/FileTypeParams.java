@@ -1,6 +1,6 @@
 package app.filetypes;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request parameter holding a uid. The uid is not null-checked and may be null.

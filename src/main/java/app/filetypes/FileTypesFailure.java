@@ -1,7 +1,7 @@
 package app.filetypes;
 
-import core.AppError;
-import runtime.Intrinsics;
+import errors.AppError;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Failure state for the category screen; equality and hash depend only on the wrapped error.

@@ -2,7 +2,7 @@ package app.filetypes;
 
 import java.util.List;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Success state for the category screen; two states are equal when their data lists are equal.

@@ -9,21 +9,21 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import collections.CollectionUtils;
 import core.AppComponent;
-import core.ErrorReason;
+import app.errors.ErrorReason;
 import app.ui.loader.MineTypeDto;
-import model.FileTypeCategory;
+import app.defaults.FileTypeCategory;
 import app.defaults.FileTypeDefault;
 import app.defaults.FileTypeDefaultUI;
 import app.data.repository.AppDefaultSource;
 import app.data.repository.DefaultAppRepository;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ratethisapp.ItemStore;
-import usecase.AbstractLoader;
-import usecase.FailureResult;
-import usecase.LoadResult;
-import usecase.SuccessResult;
+import app.loader.AbstractLoader;
+import app.loader.FailureResult;
+import app.loader.LoadResult;
+import app.loader.SuccessResult;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Loads the stored defaults for the checked MIME types, optionally narrowed to one uid.
@@ -47,7 +47,7 @@ public final class FileTypesUseCase extends AbstractLoader {
 
         AppComponent component = MyApplication.component;
 
-        Iterable<MineTypeDto> mineTypeDtoList = CollectionUtils.toList(ItemStore.getInstance().getItems());
+        Iterable<MineTypeDto> mineTypeDtoList = CollectionsKt.toList(ItemStore.getInstance().getItems());
 
         List<FileTypeDefault> outcomes = new ArrayList<>();
         ArrayList<MineTypeDto> fileTypeDefaultList = new ArrayList<>();

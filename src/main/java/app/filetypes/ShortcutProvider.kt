@@ -17,7 +17,7 @@ import app.loader.LoadResult
 import app.loader.SuccessResult
 
 class ShortcutProvider(val repository: DefaultAppRepository) : AbstractLoader() {
-    override fun getItems(params: Any?): LoadResult {
+    override fun run(params: Any?): LoadResult {
         // Throws ClassCastException when the caller passes anything other than FileTypeParams,
         // including null.
         params as FileTypeParams

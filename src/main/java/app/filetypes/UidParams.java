@@ -1,6 +1,6 @@
 package app.filetypes;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Input to FileTypesUseCase. A null uid means all checked entries are returned unfiltered.

@@ -10,31 +10,28 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Build;
 
-import app.ratethisapp.d_2;
+import app.companion.AppDefaultSourceCompanion;
 
-import b4.f_2;
-
-import c4.k_2;
-import c4.m_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import r4.g_2;
-
 import app.defaults.AppDefault;
-import defaults.FileType;
+import app.defaults.FileTypeCategory;
 import app.defaults.FileTypeDefault;
 import app.defaults.ShortcutType;
 import app.defaults.SimpleAppDTO;
 
 public final class AppDefaultSource {
-   public static final d_2 cache = new d_2();
+   public static final AppDefaultSourceCompanion Companion = new AppDefaultSourceCompanion();
    public final Application application;
    public static volatile AppDefaultSource instance;
 
    public AppDefaultSource(Application context) {
-      f_2.t(context, "application");
+      Intrinsics.checkNotNullParameter(context, "application");
       this.application = context;
    }
 
@@ -44,19 +41,19 @@ public final class AppDefaultSource {
     */
    public final AppDefault queryDefaultApps(String id, ShortcutType shortcutType, String packageName, Intent intent) {
       // 包名为空时回退到 "android"
-      boolean empty = packageName == null || g_2.D2(packageName) ? true : false;
+      boolean empty = packageName == null || StringsKt.isBlank(packageName) ? true : false;
       String defaultPkg = empty ? "android" : packageName;
       Context context = this.application;
-      f_2.t(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       List resList;
       // A null intent yields no alternatives.
       if (intent == null) {
-         resList = m_2.c;
+         resList = CollectionsKt.emptyList();
       } else {
          List<ResolveInfo> queried = context.getPackageManager().queryIntentActivities(intent,
                Build.VERSION.SDK_INT >= 23 ? PackageManager.MATCH_ALL : 0);
-         f_2.p(queried);
-         resList = k_2.D2(queried);
+         Intrinsics.checkNotNull(queried);
+         resList = CollectionsKt.toList(queried);
       }
       int len = resList.size();
       ArrayList<SimpleAppDTO> alternatives = new ArrayList<>(len);
@@ -70,7 +67,7 @@ public final class AppDefaultSource {
             try {
                PackageManager pm = context.getPackageManager();
                ApplicationInfo info = pm.getApplicationInfo(pkg, 0);
-               f_2.s(info, "getApplicationInfo(...)");
+               Intrinsics.checkNotNullExpressionValue(info, "getApplicationInfo(...)");
                appName = pm.getApplicationLabel(info).toString();
             } catch (PackageManager.NameNotFoundException e) {
                appName = null;
@@ -85,7 +82,7 @@ public final class AppDefaultSource {
          try {
             PackageManager pm = context.getPackageManager();
             ApplicationInfo info = pm.getApplicationInfo(defaultPkg, 0);
-            f_2.s(info, "getApplicationInfo(...)");
+            Intrinsics.checkNotNullExpressionValue(info, "getApplicationInfo(...)");
             appName = pm.getApplicationLabel(info).toString();
          } catch (PackageManager.NameNotFoundException e) {
          }
@@ -99,10 +96,10 @@ public final class AppDefaultSource {
     * separate unrestricted query on a matching intent.
     */
    public final FileTypeDefault queryDefaultForMimeType(String id, String mimeType) {
-      FileType fileType = FileType.DOCUMENT_FILE_TYPE;
+      FileTypeCategory fileType = FileTypeCategory.DOCUMENT_FILE_TYPE;
       Context context = this.application;
-      f_2.t(context, "context");
-      f_2.t(mimeType, "mimeType");
+      Intrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(mimeType, "mimeType");
       Intent intent = new Intent("android.intent.action.VIEW");
       intent.addCategory("android.intent.category.DEFAULT");
       intent.setType(mimeType);
@@ -117,15 +114,15 @@ public final class AppDefaultSource {
          resolvedPkg = null;
       }
       // 包名为空时回退到 "android"
-      boolean empty = resolvedPkg == null || g_2.D2(resolvedPkg) ? true : false;
+      boolean empty = resolvedPkg == null || StringsKt.isBlank(resolvedPkg) ? true : false;
       String defaultPkg = empty ? "android" : resolvedPkg;
       Intent queryIntent = new Intent("android.intent.action.VIEW");
       queryIntent.addCategory("android.intent.category.DEFAULT");
       queryIntent.setType(mimeType);
       List<ResolveInfo> queried = context.getPackageManager().queryIntentActivities(queryIntent,
             Build.VERSION.SDK_INT >= 23 ? PackageManager.MATCH_ALL : 0);
-      f_2.p(queried);
-      List resList = k_2.D2(queried);
+      Intrinsics.checkNotNull(queried);
+      List resList = CollectionsKt.toList(queried);
       int len = resList.size();
       ArrayList<SimpleAppDTO> alternatives = new ArrayList<>(len);
       for (ResolveInfo resolveInfo : (List<ResolveInfo>) resList) {
@@ -135,7 +132,7 @@ public final class AppDefaultSource {
             try {
                PackageManager pm = context.getPackageManager();
                ApplicationInfo info = pm.getApplicationInfo(pkg, 0);
-               f_2.s(info, "getApplicationInfo(...)");
+               Intrinsics.checkNotNullExpressionValue(info, "getApplicationInfo(...)");
                appName = pm.getApplicationLabel(info).toString();
             } catch (PackageManager.NameNotFoundException e) {
                appName = null;
@@ -149,13 +146,13 @@ public final class AppDefaultSource {
                .addCategory("android.intent.category.DEFAULT")
                .setFlags(1)
                .setDataAndType(Uri.parse("content://"), mimeType);
-      f_2.s(viewIntent, "setDataAndType(...)");
+      Intrinsics.checkNotNullExpressionValue(viewIntent, "setDataAndType(...)");
       String appName;
       if (defaultPkg != null) {
          try {
             PackageManager pm = context.getPackageManager();
             ApplicationInfo info = pm.getApplicationInfo(defaultPkg, 0);
-            f_2.s(info, "getApplicationInfo(...)");
+            Intrinsics.checkNotNullExpressionValue(info, "getApplicationInfo(...)");
             appName = pm.getApplicationLabel(info).toString();
          } catch (PackageManager.NameNotFoundException e) {
             appName = null;

@@ -1,6 +1,6 @@
 package app.data.repository;
 
-import b4.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DefaultAppRepository {
    public final AppDefaultSource dataSource;
@@ -10,7 +10,7 @@ public final class DefaultAppRepository {
    public static final LazyRepositoryHolder repositoryProvider = new LazyRepositoryHolder();
 
    public DefaultAppRepository(AppDefaultSource dataSource) {
-      f_2.t(dataSource, "dataSource");
+      Intrinsics.checkNotNullParameter(dataSource, "dataSource");
       this.dataSource = dataSource;
    }
 }

@@ -1,12 +1,10 @@
 package app.data.repository;
 
-import b4.f_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
-import k4.l_2;
-
-import l4.h_2;
-
-public final class DefaultAppRepositoryFactory extends h_2 implements l_2 {
+public final class DefaultAppRepositoryFactory extends FunctionReferenceImpl implements Function1 {
    /**
     * One shared, stateless instance. LazyRepositoryHolder uses it as its default factory.
     */
@@ -17,9 +15,9 @@ public final class DefaultAppRepositoryFactory extends h_2 implements l_2 {
    }
 
    @Override
-   public final Object g(Object source) {
+   public final Object invoke(Object source) {
       AppDefaultSource p0 = (AppDefaultSource) source;
-      f_2.t(p0, "p0");
+      Intrinsics.checkNotNullParameter(p0, "p0");
       return new DefaultAppRepository(p0);
    }
 }

@@ -1,11 +1,10 @@
 package app.data.repository;
 
-import b4.f_2;
-
-import k4.l_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LazyRepositoryHolder {
-   public l_2 factory;
+   public Function1 factory;
    /**
     * volatile is required so the unsynchronized first read sees a fully built repository.
     */
@@ -25,9 +24,9 @@ public final class LazyRepositoryHolder {
          synchronized(this) {
             repository = cachedRepository;
             if (repository == null) {
-               l_2 creator = factory;
-               f_2.p(creator);
-               repository = creator.g(dataSource);
+               Function1 creator = factory;
+               Intrinsics.checkNotNull(creator);
+               repository = creator.invoke(dataSource);
                cachedRepository = repository;
                // The factory is dropped only after creation succeeds. If g throws, nothing is
                // cached and the next call retries.

@@ -1,6 +1,6 @@
 package app.ui.loader;
 
-import b4.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A content-type row. Equality covers every field, so toggling isChecked or editing contentType
@@ -19,7 +19,7 @@ public final class MineTypeDto {
      * be non-null.
      */
     public MineTypeDto(String uid, String contentType) {
-        f_2.t(uid, "uid");
+        Intrinsics.checkNotNullParameter(uid, "uid");
         this.uid = uid;
         this.contentType = contentType;
         this.extension = "";
@@ -57,10 +57,10 @@ public final class MineTypeDto {
             return false;
         }
         MineTypeDto mineTypeDto = (MineTypeDto) obj;
-        if (!f_2.d(this.uid, mineTypeDto.uid)) {
+        if (!Intrinsics.areEqual(this.uid, mineTypeDto.uid)) {
             return false;
         }
-        if (f_2.d(this.contentType, mineTypeDto.contentType) && f_2.d(this.extension, mineTypeDto.extension) && f_2.d(this.category, mineTypeDto.category) && this.isChecked == mineTypeDto.isChecked && this.isFixed == mineTypeDto.isFixed) {
+        if (Intrinsics.areEqual(this.contentType, mineTypeDto.contentType) && Intrinsics.areEqual(this.extension, mineTypeDto.extension) && Intrinsics.areEqual(this.category, mineTypeDto.category) && this.isChecked == mineTypeDto.isChecked && this.isFixed == mineTypeDto.isFixed) {
             return true;
         }
         return false;
