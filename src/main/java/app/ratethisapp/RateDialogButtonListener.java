@@ -8,7 +8,7 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import util.CommonUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener per dialog button. Action 0 rates, action 1 postpones, and any other value opts
@@ -36,7 +36,7 @@ public final class RateDialogButtonListener
       case 0:
       {
         // Rate now: open the store page and stop asking
-        CommonUtils.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         Context context = owner.context;
         String str = "market://details?id=" + context.getPackageName();
         owner.config.getClass();
@@ -67,7 +67,7 @@ public final class RateDialogButtonListener
       case 1:
       {
         // Ask later: reset the counters and remember when the user postponed
-        CommonUtils.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         Context context = owner.context;
         // Clearing the install date and launch count restarts the counting. The postpone time is
         // then written through a second editor, after the removal has been applied.
@@ -83,7 +83,7 @@ public final class RateDialogButtonListener
       default:
       {
         // Never: opt out of further prompts
-        CommonUtils.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         // Same stored opt-out as rating, but nothing is launched.
         SharedPreferences.Editor editor = owner.context.getSharedPreferences("RateThisApp", 0).edit();
         editor.putBoolean("rta_opt_out", true);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
-import util.CommonUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Cancelling the dialog counts as "ask later". The same keys are cleared and the postpone time is
@@ -24,7 +24,7 @@ public final class RateDialogCancelListener
   public final void onCancel(DialogInterface dialog)
   {
     RateThisAppDialog owner = this.owner;
-    CommonUtils.checkNotNullParameter(owner, "this$0");
+    Intrinsics.checkNotNullParameter(owner, "this$0");
     Context context = owner.context;
     SharedPreferences.Editor editor = context.getSharedPreferences("RateThisApp", 0).edit();
     editor.remove("rta_install_date");

@@ -2,7 +2,7 @@ package app.ratethisapp;
 
 import android.content.DialogInterface;
 
-import util.CommonUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.ref.Reference;
 
@@ -20,7 +20,7 @@ public final class RateDialogDismissListener
   public final void onDismiss(DialogInterface dialog)
   {
     RateThisAppDialog owner = this.owner;
-    CommonUtils.checkNotNullParameter(owner, "this$0");
+    Intrinsics.checkNotNullParameter(owner, "this$0");
     // Runs on every dismissal and drops the owner's dialog reference. A null reference is skipped.
     Reference dialogRef = owner.dialogRef;
     if (dialogRef != null)
