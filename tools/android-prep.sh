@@ -43,7 +43,6 @@ rm -rf "$T/main-src"; cp -r "$BASE/src/main/java" "$T/main-src"
 if [ -f "$BASE/tools/temp-excluded-sources.txt" ]; then
   grep -v '^#' "$BASE/tools/temp-excluded-sources.txt" | while read -r f; do [ -n "$f" ] && rm -rf "$T/main-src/$f"; done
 fi
-mkdir -p "$BASE/stubs"
 
 unpack main "$T/classes"
 unpack test "$T/test-classes"

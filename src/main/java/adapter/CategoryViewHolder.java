@@ -1,10 +1,11 @@
 package adapter;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
 import itembinding.ItemBinding;
 
-public final class CategoryViewHolder extends androidx.recyclerview.widget.i_2 {
+public final class CategoryViewHolder extends RecyclerView.ViewHolder {
 
   public static final int companionRef;
   public final ItemBinding binding;

@@ -22,9 +22,16 @@ import errors.AppError;
 import errors.NoDataError;
 import errors.NoError;
 
-import i1.u0_2;
+import androidx.recyclerview.widget.ListAdapter;
 
-import k4.l_2;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.AbstractCollection;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.ranges.IntRange;
 
 import app.filetypes.CategoryUiState;
 import app.filetypes.FileTypeUiState;
@@ -38,7 +45,7 @@ import app.filetypes.OutcomeLoading;
 import app.filetypes.OutcomeSuccess;
 
 // One class for several small lambdas; kind selects which body runs.
-public final class DispatchLambda extends l4.i_2 implements l_2 {
+public final class DispatchLambda extends Lambda implements Function1 {
 
   /**
    * kind chooses the body in g: 0 and 2 fill launch extras, 1 and 3 handle UI states, 4 to 6 map
@@ -75,10 +82,10 @@ public final class DispatchLambda extends l4.i_2 implements l_2 {
   }
 
   @Override
-  public final Object g(Object receiver) {
+  public final Object invoke(Object receiver) {
     // Launch and state branches all return this same value; only kinds 4 and above return a
     // computed one.
-    b4.i_2 result = b4.i_2.a;
+    Unit result = Unit.INSTANCE;
     switch (kind) {
       case 0: {
         this.putLaunchArgs((Intent) receiver);
@@ -92,7 +99,7 @@ public final class DispatchLambda extends l4.i_2 implements l_2 {
           int companion = CategoryFragment.companionRef;
           Log.i("CategoryFragment", "initObservers: FIRST LOADING");
           ContentBinding fragmentCategoryBinding = ((CategoryFragment) target0).binding;
-          b4.f_2.p(fragmentCategoryBinding);
+          Intrinsics.checkNotNull(fragmentCategoryBinding);
           StateLayout layoutState = fragmentCategoryBinding.layoutState;
           int stateCompanion = StateLayout.h;
           layoutState.a(1, false);
@@ -106,14 +113,14 @@ public final class DispatchLambda extends l4.i_2 implements l_2 {
           AppError error = ((FileTypesFailure) it).error;
           // Only NoDataError changes the layout, to state 2. NoError just logs, and any other
           // error does nothing.
-          if (b4.f_2.d(error, NoDataError.INSTANCE)) {
+          if (Intrinsics.areEqual(error, NoDataError.INSTANCE)) {
             Log.w("CategoryFragment", "processErrorUI: NODATA");
             ContentBinding fragmentCategoryBinding = fragment.binding;
-            b4.f_2.p(fragmentCategoryBinding);
+            Intrinsics.checkNotNull(fragmentCategoryBinding);
             StateLayout layoutState = fragmentCategoryBinding.layoutState;
             int stateCompanion = StateLayout.h;
             layoutState.a(2, false);
-          } else if (b4.f_2.d(error, NoError.INSTANCE)) {
+          } else if (Intrinsics.areEqual(error, NoError.INSTANCE)) {
             Log.w("CategoryFragment", "processErrorUI: NONE");
           }
         } else if (it instanceof FileTypesSuccess) {
@@ -122,16 +129,16 @@ public final class DispatchLambda extends l4.i_2 implements l_2 {
           FileTypesSuccess it2 = (FileTypesSuccess) it;
           Log.d("CategoryFragment", "initObservers: " + it2.data);
           CategoryFragment fragment = (CategoryFragment) target0;
-          u0_2 listAdapter = fragment.listAdapter;
+          ListAdapter listAdapter = fragment.listAdapter;
           // A null listAdapter never reaches C; this branch ends by throwing.
           if (listAdapter == null) {
-            b4.f_2.k2("listAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("listAdapter");
             throw null;
           }
           // The data is submitted to the adapter before the layout switches to state 0.
-          listAdapter.C(it2.data);
+          listAdapter.submitList(it2.data);
           ContentBinding fragmentCategoryBinding = fragment.binding;
-          b4.f_2.p(fragmentCategoryBinding);
+          Intrinsics.checkNotNull(fragmentCategoryBinding);
           StateLayout layoutState = fragmentCategoryBinding.layoutState;
           int stateCompanion = StateLayout.h;
           layoutState.a(0, false);
@@ -150,7 +157,7 @@ public final class DispatchLambda extends l4.i_2 implements l_2 {
           int companion = FileTypeFragment.companionRef;
           Log.i("FileTypeFragment", "initObservers: FIRST LOADING");
           ContentBinding fragmentFileTypeBinding = ((FileTypeFragment) target0).binding;
-          b4.f_2.p(fragmentFileTypeBinding);
+          Intrinsics.checkNotNull(fragmentFileTypeBinding);
           StateLayout layoutState = fragmentFileTypeBinding.layoutState;
           int stateCompanion = StateLayout.h;
           layoutState.a(1, false);
@@ -162,7 +169,7 @@ public final class DispatchLambda extends l4.i_2 implements l_2 {
           Log.i("FileTypeFragment", "initObservers: FAILURE");
           FileTypeFragment fragment = (FileTypeFragment) target0;
           AppError error = ((OutcomeFailure) it).error;
-          if (b4.f_2.d(error, NoDataError.INSTANCE)) {
+          if (Intrinsics.areEqual(error, NoDataError.INSTANCE)) {
             Log.w("FileTypeFragment", "processErrorUI: NODATA");
             // The views registered under key 2 get the empty file-type title, summary and icon
             // before the layout switches to that state. Each view is looked up separately and
@@ -171,7 +178,7 @@ public final class DispatchLambda extends l4.i_2 implements l_2 {
             String summary = fragment.getString(R.string.file_type_empty_summary);
             Integer icon = R.drawable.ic_cactus2;
             ContentBinding fragmentFileTypeBinding = fragment.binding;
-            b4.f_2.p(fragmentFileTypeBinding);
+            Intrinsics.checkNotNull(fragmentFileTypeBinding);
             StateLayout layoutState = fragmentFileTypeBinding.layoutState;
             // View registered for the error state
             View errorView = (View) layoutState.e.get(2);
@@ -200,7 +207,7 @@ public final class DispatchLambda extends l4.i_2 implements l_2 {
               }
             }
             layoutState.a(2, false);
-          } else if (b4.f_2.d(error, NoError.INSTANCE)) {
+          } else if (Intrinsics.areEqual(error, NoError.INSTANCE)) {
             Log.w("FileTypeFragment", "processErrorUI: NONE");
           }
         } else if (it instanceof OutcomeSuccess) {
@@ -209,14 +216,14 @@ public final class DispatchLambda extends l4.i_2 implements l_2 {
           OutcomeSuccess it2 = (OutcomeSuccess) it;
           Log.d("FileTypeFragment", "initObservers: " + it2.data);
           FileTypeFragment fragment = (FileTypeFragment) target0;
-          u0_2 listAdapter = fragment.listAdapter;
+          ListAdapter listAdapter = fragment.listAdapter;
           if (listAdapter == null) {
-            b4.f_2.k2("listAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("listAdapter");
             throw null;
           }
-          listAdapter.C(it2.data);
+          listAdapter.submitList(it2.data);
           ContentBinding fragmentFileTypeBinding = fragment.binding;
-          b4.f_2.p(fragmentFileTypeBinding);
+          Intrinsics.checkNotNull(fragmentFileTypeBinding);
           StateLayout layoutState = fragmentFileTypeBinding.layoutState;
           int stateCompanion = StateLayout.h;
           layoutState.a(0, false);
@@ -226,7 +233,7 @@ public final class DispatchLambda extends l4.i_2 implements l_2 {
       case 4: {
         // An element that is target0 itself prints as "(this Collection)", so a collection holding
         // itself does not recurse into its own string.
-        return receiver == (c4.a_2) this.target0 ? "(this Collection)" : String.valueOf(receiver);
+        return receiver == (AbstractCollection) this.target0 ? "(this Collection)" : String.valueOf(receiver);
       }
       case 5: {
         String it = (String) receiver;
@@ -234,31 +241,31 @@ public final class DispatchLambda extends l4.i_2 implements l_2 {
         return ((String) this.target0) + it;
       }
       case 6: {
-        o4.a_2 it = (o4.c_2) receiver;
+        IntRange it = (IntRange) receiver;
         CharSequence sequence = (CharSequence) this.target0;
         // d is an inclusive end, hence the +1. For example, c = 2 and d = 4 give the three
         // characters at 2, 3 and 4.
-        return sequence.subSequence(Integer.valueOf(it.c), Integer.valueOf(it.d).intValue() + 1).toString();
+        return sequence.subSequence(Integer.valueOf(it.getFirst()), Integer.valueOf(it.getLast()).intValue() + 1).toString();
       }
       default: {
         Throwable it = (Throwable) receiver;
-        l_2 function = (l_2) this.target0;
+        Function1 function = (Function1) this.target0;
         Object result_;
         try {
-          Throwable mapped = (Throwable) function.g(it);
+          Throwable mapped = (Throwable) function.invoke(it);
           // The mapped Throwable is kept only when its message matches the original's message or
           // the original's toString; otherwise the result is null. A null mapping fails on
           // getMessage and lands in the catch.
-          if (!b4.f_2.d(it.getMessage(), mapped.getMessage()) && !b4.f_2.d(mapped.getMessage(), it.toString())) {
+          if (!Intrinsics.areEqual(it.getMessage(), mapped.getMessage()) && !Intrinsics.areEqual(mapped.getMessage(), it.toString())) {
             result_ = null;
           } else {
             result_ = mapped;
           }
         } catch (Throwable throwable) {
-          result_ = b4.f_2.O(throwable);
+          result_ = ResultKt.createFailure(throwable);
         }
-        // When the mapping throws, the value from O is returned, but a b4.d_2 becomes null.
-        return (Throwable) (result_ instanceof b4.d_2 ? null : result_);
+        // When the mapping throws, the failure from createFailure becomes null.
+        return (Throwable) (result_ instanceof Result.Failure ? null : result_);
       }
     }
   }

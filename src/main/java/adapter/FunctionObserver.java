@@ -2,18 +2,21 @@ package adapter;
 
 import androidx.lifecycle.Observer;
 
-import k4.l_2;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 // Wraps a function as a LiveData observer.
-public final class FunctionObserver implements Observer, l4.f_2 {
+public final class FunctionObserver implements Observer, FunctionAdapter {
 
   /**
    * kind changes no behaviour. Every branch forwards to function, and equality uses only function.
    */
   public final int kind;
-  public final l_2 function;
+  public final Function1 function;
 
-  public FunctionObserver(int kind, l_2 function) {
+  public FunctionObserver(int kind, Function1 function) {
     this.kind = kind;
     if (kind != 1) {
       if (kind != 2) {
@@ -27,7 +30,7 @@ public final class FunctionObserver implements Observer, l4.f_2 {
   }
 
   @Override
-  public final l_2 a() {
+  public final Function getFunctionDelegate() {
     return this.function;
   }
 
@@ -38,15 +41,15 @@ public final class FunctionObserver implements Observer, l4.f_2 {
   public final void onChanged(Object p0) {
     switch (kind) {
       case 0: {
-        this.function.g(p0);
+        this.function.invoke(p0);
         return;
       }
       case 1: {
-        this.function.g(p0);
+        this.function.invoke(p0);
         return;
       }
       default: {
-        this.function.g(p0);
+        this.function.invoke(p0);
         return;
       }
     }
@@ -60,13 +63,13 @@ public final class FunctionObserver implements Observer, l4.f_2 {
   public final boolean equals(Object object) {
     switch (kind) {
       case 0: {
-        return ((object instanceof Observer) && (object instanceof l4.f_2)) ? b4.f_2.d(this.function, ((l4.f_2) object).a()) : false;
+        return ((object instanceof Observer) && (object instanceof FunctionAdapter)) ? Intrinsics.areEqual(this.function, ((FunctionAdapter) object).getFunctionDelegate()) : false;
       }
       case 1: {
-        return ((object instanceof Observer) && (object instanceof l4.f_2)) ? b4.f_2.d(this.function, ((l4.f_2) object).a()) : false;
+        return ((object instanceof Observer) && (object instanceof FunctionAdapter)) ? Intrinsics.areEqual(this.function, ((FunctionAdapter) object).getFunctionDelegate()) : false;
       }
       default: {
-        return ((object instanceof Observer) && (object instanceof l4.f_2)) ? b4.f_2.d(this.function, ((l4.f_2) object).a()) : false;
+        return ((object instanceof Observer) && (object instanceof FunctionAdapter)) ? Intrinsics.areEqual(this.function, ((FunctionAdapter) object).getFunctionDelegate()) : false;
       }
     }
   }

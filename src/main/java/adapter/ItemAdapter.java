@@ -4,11 +4,16 @@ import android.content.Context;
 import android.graphics.PorterDuff;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.color.MaterialColors;
 
 import app.defaultappmanager.pro.R;
 
@@ -19,20 +24,20 @@ import filetype.FileTypeClickListener;
 import filetype.FileTypeSwitchMap;
 import filetype.FileTypeViewHolder;
 
-import i1.u0_2;
-
 import itembinding.ItemBinding;
 
 import app.ui.listeners.DispatchClickListener;
 
-import s4.v_2;
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One adapter serves two lists. viewType 0 with an ItemClickListener shows AppDefaultUI rows, and
  * 1 with a FileTypeClickListener shows FileTypeDefaultUI rows. The casts in r rely on this
  * pairing.
  */
-public final class ItemAdapter extends u0_2 {
+public final class ItemAdapter extends ListAdapter {
 
   public final int viewType;
   public final Object clickListener;
@@ -47,14 +52,14 @@ public final class ItemAdapter extends u0_2 {
   }
 
   @Override
-  public final void r(androidx.recyclerview.widget.i_2 holder, int position) {
-    // position must index the current list in differ.f.
-    i1.g_2 differ = this.a;
+  public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    // position must index the current list.
+    List differ = getCurrentList();
     switch (viewType) {
 
       case 0: {
         CategoryViewHolder categoryViewHolder = (CategoryViewHolder) holder;
-        Object item = differ.f.get(position);
+        Object item = differ.get(position);
         AppDefaultUI dto = (AppDefaultUI) item;
         ItemClickListener clickListener = (ItemClickListener) this.clickListener;
         ItemBinding binding = categoryViewHolder.binding;
@@ -170,17 +175,17 @@ public final class ItemAdapter extends u0_2 {
         // A package name of "android" marks a category with no app set. The summary then says so,
         // and the text and icon take the secondary text colour. Otherwise the row shows the app
         // name tinted with secondaryColor.
-        boolean notDefault = b4.f_2.d(dto.packageName, "android");
+        boolean notDefault = Intrinsics.areEqual(dto.packageName, "android");
         TextView summary = (TextView) binding.summary;
         if (notDefault) {
           summary.setText(context.getString(R.string.not_default_app));
-          summary.setTextColor(b4.f_2.e0(context, android.R.attr.textColorSecondary));
-          ((ImageView) icon).setColorFilter(b4.f_2.e0(context, android.R.attr.textColorSecondary), PorterDuff.Mode.SRC_IN);
+          summary.setTextColor(MaterialColors.getColor(context, android.R.attr.textColorSecondary, "textColorSecondary"));
+          ((ImageView) icon).setColorFilter(MaterialColors.getColor(context, android.R.attr.textColorSecondary, "textColorSecondary"), PorterDuff.Mode.SRC_IN);
         } else {
-          summary.setText(dto.appName);
-          b4.f_2.p(context);
-          summary.setTextColor(v_2.C(context, R.color.secondaryColor));
-          ((ImageView) icon).setColorFilter(v_2.C(context, R.color.secondaryColor), PorterDuff.Mode.SRC_IN);
+          summary.setText(dto.name);
+          Intrinsics.checkNotNull(context);
+          summary.setTextColor(ContextCompat.getColor(context, R.color.secondaryColor));
+          ((ImageView) icon).setColorFilter(ContextCompat.getColor(context, R.color.secondaryColor), PorterDuff.Mode.SRC_IN);
         }
         View root = (ConstraintLayout) binding.root;
         // Category rows pass codes 2 and 0; file-type rows pass 4 and 1 to the same listener
@@ -191,7 +196,7 @@ public final class ItemAdapter extends u0_2 {
       }
       default: {
         FileTypeViewHolder fileTypeViewHolder = (FileTypeViewHolder) holder;
-        Object item = differ.f.get(position);
+        Object item = differ.get(position);
         FileTypeDefaultUI dto = (FileTypeDefaultUI) item;
         FileTypeClickListener clickListener = (FileTypeClickListener) this.clickListener;
         ItemBinding binding = fileTypeViewHolder.binding;
@@ -215,18 +220,18 @@ public final class ItemAdapter extends u0_2 {
           }
         }
 
-        ((TextView) title).setText(dto.mimeType);
-        boolean notDefault = b4.f_2.d(dto.packageName, "android");
+        ((TextView) title).setText(dto.mineType);
+        boolean notDefault = Intrinsics.areEqual(dto.packageName, "android");
         TextView summary = (TextView) binding.summary;
         if (notDefault) {
           summary.setText(context.getString(R.string.not_default_app));
-          summary.setTextColor(b4.f_2.e0(context, android.R.attr.textColorSecondary));
-          ((ImageView) icon).setColorFilter(b4.f_2.e0(context, android.R.attr.textColorSecondary), PorterDuff.Mode.SRC_IN);
+          summary.setTextColor(MaterialColors.getColor(context, android.R.attr.textColorSecondary, "textColorSecondary"));
+          ((ImageView) icon).setColorFilter(MaterialColors.getColor(context, android.R.attr.textColorSecondary, "textColorSecondary"), PorterDuff.Mode.SRC_IN);
         } else {
-          summary.setText(dto.appName);
-          b4.f_2.p(context);
-          summary.setTextColor(v_2.C(context, R.color.secondaryColor));
-          ((ImageView) icon).setColorFilter(v_2.C(context, R.color.secondaryColor), PorterDuff.Mode.SRC_IN);
+          summary.setText(dto.name);
+          Intrinsics.checkNotNull(context);
+          summary.setTextColor(ContextCompat.getColor(context, R.color.secondaryColor));
+          ((ImageView) icon).setColorFilter(ContextCompat.getColor(context, R.color.secondaryColor), PorterDuff.Mode.SRC_IN);
         }
         View root = (ConstraintLayout) binding.root;
         root.setOnClickListener(new DispatchClickListener(clickListener, 4, dto));
@@ -241,7 +246,7 @@ public final class ItemAdapter extends u0_2 {
    * it, and the type argument is not used.
    */
   @Override
-  public final androidx.recyclerview.widget.i_2 s(RecyclerView parent, int type) {
+  public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
     LayoutInflater inflater;
     ItemBinding binding;
     switch (this.viewType) {

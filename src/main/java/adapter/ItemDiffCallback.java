@@ -1,11 +1,11 @@
 package adapter;
 
-import i1.u_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 /**
- * Kind 0 serves the category list and kind 2 the file-type list.
+ * TEMPORARY local version; the detail-screen branch fills it in.
  */
-public final class ItemDiffCallback extends u_2 {
+public final class ItemDiffCallback extends DiffUtil.ItemCallback {
 
   public final int kind;
 
@@ -14,4 +14,13 @@ public final class ItemDiffCallback extends u_2 {
     this.kind = kind;
   }
 
+  @Override
+  public boolean areItemsTheSame(Object oldItem, Object newItem) {
+    return oldItem.equals(newItem);
+  }
+
+  @Override
+  public boolean areContentsTheSame(Object oldItem, Object newItem) {
+    return oldItem.equals(newItem);
+  }
 }

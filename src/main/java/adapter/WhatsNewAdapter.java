@@ -2,6 +2,7 @@ package adapter;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -13,11 +14,10 @@ import cardbinding.WhatsNewBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
-import com.google.android.material.datepicker.l_2;
 
 import app.defaults.WhatsNew;
 
-public final class WhatsNewAdapter extends androidx.recyclerview.widget.c_2 {
+public final class WhatsNewAdapter extends RecyclerView.Adapter {
 
   /**
    * item is read on every count and bind, so a null item or an empty description hides the card.
@@ -31,7 +31,7 @@ public final class WhatsNewAdapter extends androidx.recyclerview.widget.c_2 {
   }
 
   @Override
-  public final int c() {
+  public final int getItemCount() {
     // The count is only ever 0 or 1. A non-empty description gives 0 ^ 1 = 1, while null or ""
     // gives 1 ^ 1 = 0.
     WhatsNew dto = this.item;
@@ -49,35 +49,35 @@ public final class WhatsNewAdapter extends androidx.recyclerview.widget.c_2 {
    * Every row reports the item_whats_new layout id as its view type.
    */
   @Override
-  public final int e(int position) {
+  public final int getItemViewType(int position) {
     return R.layout.item_whats_new;
   }
 
   @Override
-  public final void r(androidx.recyclerview.widget.i_2 holder, int position) {
+  public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     WhatsNewViewHolder whatsNewHolder = (WhatsNewViewHolder) holder;
     WhatsNew dto = item;
     WhatsNewListener listener = this.listener;
-    // A null item sets null text. Each bind gives the dismiss button a new l_2 built with code 4
-    // and the listener.
+    // A null item sets null text. Each bind gives the dismiss button a new click listener that
+    // tells the listener.
     WhatsNewBinding binding = whatsNewHolder.binding;
     ((TextView) binding.whatsNew).setText(dto != null ? dto.description : null);
-    ((MaterialButton) binding.dismiss).setOnClickListener(new l_2(4, listener));
+    ((MaterialButton) binding.dismiss).setOnClickListener(v -> listener.onWhatsNewDismissed());
   }
 
   @Override
-  public final androidx.recyclerview.widget.i_2 s(RecyclerView parent, int viewType) {
+  public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     final View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_whats_new, parent, false);
     // missingId moves forward before each lookup, so the exception names the first of dismiss,
     // icon and whatsNew that is absent.
     int missingId = R.id.dismiss;
-    MaterialButton dismiss = (MaterialButton) b4.f_2.Y(v, R.id.dismiss);
+    MaterialButton dismiss = (MaterialButton) v.findViewById(R.id.dismiss);
     if (dismiss != null) {
       missingId = R.id.icon;
-      ImageView icon = (ImageView) b4.f_2.Y(v, R.id.icon);
+      ImageView icon = (ImageView) v.findViewById(R.id.icon);
       if (icon != null) {
         missingId = R.id.whatsNew;
-        TextView whatsNew = (TextView) b4.f_2.Y(v, R.id.whatsNew);
+        TextView whatsNew = (TextView) v.findViewById(R.id.whatsNew);
         if (whatsNew != null) {
           // The inflated root must be a MaterialCardView for this cast.
           WhatsNewBinding binding = new WhatsNewBinding((MaterialCardView) v, dismiss, icon, whatsNew);

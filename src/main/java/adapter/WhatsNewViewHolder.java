@@ -1,10 +1,12 @@
 package adapter;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.material.card.MaterialCardView;
 
 import cardbinding.WhatsNewBinding;
 
-public final class WhatsNewViewHolder extends androidx.recyclerview.widget.i_2 {
+public final class WhatsNewViewHolder extends RecyclerView.ViewHolder {
 
   public static final int companionRef;
   public final WhatsNewBinding binding;

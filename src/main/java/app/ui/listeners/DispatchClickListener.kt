@@ -18,7 +18,7 @@ import com.zalteria.app.defaultappmanager.ui.filetype.FileTypeFragment
 import com.zalteria.app.defaultappmanager.ui.minetypecrud.MineTypeCrudActivity
 import app.ui.loader.MineTypeActionListener
 import app.ui.loader.MineTypeDto
-import filetypes.FileTypeClickListener
+import filetype.FileTypeClickListener
 
 /**
  * One listener serves several views: kind picks the branch, and target and payload must have the

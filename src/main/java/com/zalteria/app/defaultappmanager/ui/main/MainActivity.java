@@ -1,0 +1,40 @@
+package com.zalteria.app.defaultappmanager.ui.main;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.zalteria.app.defaultappmanager.helpers.ThemeHelper;
+import com.zalteria.app.defaultappmanager.ui.category.CategoryFragment;
+import com.zalteria.app.defaultappmanager.ui.filetype.FileTypeFragment;
+
+import app.defaultappmanager.pro.R;
+import app.ratethisapp.RateThisAppDialog;
+
+/**
+ * The start: the category list, and on the second tab the file-type list.
+ */
+public class MainActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        new ThemeHelper(this);
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        BottomNavigationView navigation = findViewById(R.id.bottom_navigation);
+        navigation.setOnItemSelectedListener(item -> {
+            show(item.getItemId() == R.id.nav_file_types ? new FileTypeFragment() : new CategoryFragment());
+            return true;
+        });
+        if (savedInstanceState == null) {
+            show(new CategoryFragment());
+            new RateThisAppDialog(this, new RateThisAppDialog.Config(7, 10)).onStart();
+        }
+    }
+
+    private void show(Fragment fragment) {
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commit();
+    }
+}
