@@ -11,9 +11,9 @@ import android.util.TypedValue;
 
 import app.defaultappmanager.pro.R;
 
-import b4.f_2;
+import androidx.core.content.ContextCompat;
 
-import s4.v_2;
+import com.google.android.material.resources.MaterialAttributes;
 
 public abstract class RippleDrawables {
     /**
@@ -38,14 +38,14 @@ public abstract class RippleDrawables {
         // 默认透明，避免无颜色时崩溃
         ColorStateList defaultColor = ColorStateList.valueOf(Color.TRANSPARENT);
         // 从主题中获取点击时的高亮颜色（兼容亮/暗主题）
-        TypedValue tv = f_2.y1(context, R.attr.colorControlHighlight);
+        TypedValue tv = MaterialAttributes.resolve(context, R.attr.colorControlHighlight);
         ColorStateList themeColor;
         if (tv != null) {
             // A non-zero resourceId means the attribute points at a color resource, which may be a
             // state selector. Otherwise data holds the ARGB value itself.
             if (tv.resourceId != 0) {
                 // 颜色选择器（含 selector）
-                themeColor = v_2.D(context, tv.resourceId);
+                themeColor = ContextCompat.getColorStateList(context, tv.resourceId);
             } else {
                 // 直接颜色值
                 themeColor = ColorStateList.valueOf(tv.data);
@@ -53,7 +53,7 @@ public abstract class RippleDrawables {
         } else {
             themeColor = null;
         }
-        // Used when the attribute does not resolve or v_2.D returns null, so the ripple is
+        // Used when the attribute does not resolve or getColorStateList returns null, so the ripple is
         // invisible instead of failing.
         ColorStateList rippleColor = themeColor != null ? themeColor : defaultColor;
 

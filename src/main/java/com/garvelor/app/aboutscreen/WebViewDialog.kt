@@ -13,10 +13,10 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import app.defaultappmanager.pro.R
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import webdialog.DismissListener
-import webdialog.LinkWebViewClient
+import webdialog.NoOpClickListener
+import webdialog.LicenseWebViewClient as LinkWebViewClient
 import webdialog.OpenLicenseListener
-import webdialog.ProgressChromeClient
+import webdialog.ProgressWebChromeClient as ProgressChromeClient
 
 class WebViewDialog : DialogFragment() {
 
@@ -45,7 +45,7 @@ class WebViewDialog : DialogFragment() {
             dialog.setView(view)
 
             val openUrlInBrowser: DialogInterface.OnClickListener = OpenLicenseListener(this, url)
-            val dismiss: DialogInterface.OnClickListener = DismissListener(1)
+            val dismiss: DialogInterface.OnClickListener = NoOpClickListener
             // The label is a single space, so the button shows no text; onResume gives it an icon.
             dialog.setNeutralButton(" ", openUrlInBrowser)
             dialog.setPositiveButton(android.R.string.ok, dismiss)

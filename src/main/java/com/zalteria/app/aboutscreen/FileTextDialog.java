@@ -3,6 +3,7 @@ package com.zalteria.app.aboutscreen;
 import android.app.Dialog;
 import android.os.BaseBundle;
 import android.os.Build;
+import android.os.Bundle;
 import android.text.Html;
 import android.text.SpannableString;
 import android.text.method.LinkMovementMethod;
@@ -19,7 +20,7 @@ import java.nio.charset.StandardCharsets;
 
 import kotlin.io.TextStreamsKt;
 
-import t1.b_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * {@link DialogFragment} que intenta leer un fichero de assets.
@@ -28,16 +29,16 @@ public final class FileTextDialog extends DialogFragment {
     public static final int DEFAULT_INT = 0;
 
     @Override
-    public Dialog J0() {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         try {
-            if (n() == null) {
+            if (getActivity() == null) {
                 throw new IllegalStateException("Activity cannot be null");
             }
-            final BaseBundle info = q0();
+            final BaseBundle info = requireArguments();
             final String title = info.getString("ARG_TITLE");
             final String fileName = info.getString("ARG_KEY_FILE", "");
 
-            final InputStream mapFile = r0().getAssets()
+            final InputStream mapFile = requireContext().getAssets()
                     .open(fileName);
 
             final SpannableString updated;
@@ -55,25 +56,25 @@ public final class FileTextDialog extends DialogFragment {
             }
             Linkify.addLinks(updated, Linkify.ALL);
 
-            final b_2 builder = new b_2(p0());
+            final MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(requireActivity());
 
-            builder.a.d = title;
-            builder.a.f = updated;
-            builder.f(android.R.string.ok, (dialog, which) -> { });
+            builder.setTitle(title);
+            builder.setMessage(updated);
+            builder.setPositiveButton(android.R.string.ok, (dialog, which) -> { });
 
-            return builder.a();
+            return builder.create();
         } catch (IOException e) {
-            // An IOException from opening or reading the asset propagates as-is, although J0
+            // An IOException from opening or reading the asset propagates as-is, although onCreateDialog
             // declares no checked exception.
             throw sneakyThrow(e);
         }
     }
 
     @Override
-    public void U() {
-        super.U();
+    public void onResume() {
+        super.onResume();
         TextView textView = null;
-        final Dialog dialog = G0();
+        final Dialog dialog = getDialog();
         if (dialog != null) {
             textView = dialog.findViewById(android.R.id.message);
         }

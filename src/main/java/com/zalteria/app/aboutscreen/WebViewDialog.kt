@@ -16,11 +16,11 @@ import app.defaultappmanager.pro.R
 
 import webdialog.LicenseWebViewClient
 import webdialog.NoOpClickListener
-import webdialog.OpenUrlListener
+import webdialog.OpenLicenseListener as OpenUrlListener
 import webdialog.ProgressWebChromeClient
 
 class WebViewDialog : DialogFragment() {
-    companion object
+    companion object {}
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val activity = activity ?: throw IllegalStateException("Activity cannot be null")
@@ -31,7 +31,7 @@ class WebViewDialog : DialogFragment() {
         val keyFile = arguments.getString("ARG_KEY_FILE", "")
         val view = LayoutInflater.from(activity).inflate(R.layout.dialog_licenses, null)
         val progress = view.findViewById<ProgressBar>(R.id.progress)
-        val webView = view.findViewById<WebView>(R.id.web_view)
+        val webView = view.findViewById<WebView>(R.id.web_view)!!
         webView.settings.setSupportMultipleWindows(true)
         webView.webChromeClient = ProgressWebChromeClient(webView, progress, this)
         webView.loadUrl(Uri.parse(keyFile).toString())

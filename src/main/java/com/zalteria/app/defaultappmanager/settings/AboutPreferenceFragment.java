@@ -18,9 +18,9 @@ public class AboutPreferenceFragment extends CustomPreferenceFragmentCompat {
     public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
         // Add 'about' preferences, defined in the XML file
         addPreferencesFromResource(R.xml.pref_about);
-        g(true);
+        setHasOptionsMenu(true);
         findPreference("pref_app_name")
-                .a("0.1.2");
+                .setSummary("0.1.2");
 
         // Opens a chooser to send a feedback e-mail
         findPreference("pref_send_feedback").setOnPreferenceClickListener(preference -> {
@@ -30,7 +30,7 @@ public class AboutPreferenceFragment extends CustomPreferenceFragmentCompat {
             // This MIME type limits the chooser mostly to e-mail apps.
             fb.setType("message/rfc822");
             fb.addEmailTo("feedback@app.example");
-            fb.setSubject("Feedback: " + a(R.string.app_name));
+            fb.setSubject("Feedback: " + getString(R.string.app_name));
             fb.setText("Feedback content");
             fb.setChooserTitle(R.string.pref_about_send_feedback_header);
             fb.startChooser();

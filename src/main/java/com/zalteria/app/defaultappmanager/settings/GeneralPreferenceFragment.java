@@ -10,7 +10,7 @@ public class GeneralPreferenceFragment extends CustomPreferenceFragmentCompat {
     public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
         // Add 'general' preferences, defined in the XML file
         addPreferencesFromResource(R.xml.pref_general);
-        g(true);
+        setHasOptionsMenu(true);
         // Must follow addPreferencesFromResource: findPreference returns null for keys not yet
         // inflated or missing from pref_general.
         SettingsActivity.bindPreferenceSummaryToValue(findPreference("pref_theme"));
