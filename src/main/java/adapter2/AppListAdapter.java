@@ -5,12 +5,12 @@ import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.i_2;
 
 import app.defaultappmanager.pro.R;
 
@@ -20,30 +20,30 @@ import app.defaults.SimpleAppDTO;
 
 import bindings.WhatsNewBinding;
 
-import lists.ListAdapterBase;
+import androidx.recyclerview.widget.ListAdapter;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows each SimpleAppDTO as a row with a name and an icon. Row diffing is delegated to
  * ItemDiffCallback.
  */
-public final class AppListAdapter extends ListAdapterBase {
+public final class AppListAdapter extends ListAdapter {
     public AppListAdapter() {
         super(new ItemDiffCallback(1));
     }
 
     @Override
-    public final void onBindViewHolder(i_2 holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
-        Object obj = this.differ.currentList.get(i);
-        NullChecks.checkNotNullExpressionValue(obj, "getItem(...)");
+        Object obj = getItem(i);
+        Intrinsics.checkNotNullExpressionValue(obj, "getItem(...)");
         SimpleAppDTO simpleAppDTO = (SimpleAppDTO) obj;
         WhatsNewBinding whatsNewBinding = itemViewHolder.binding;
         Context context = ((ConstraintLayout) whatsNewBinding.root).getContext();
         ((TextView) whatsNewBinding.tvTitle).setText(simpleAppDTO.name);
         ImageView imageView = (ImageView) whatsNewBinding.imgAvatar;
-        NullChecks.checkNotNull(context);
+        Intrinsics.checkNotNull(context);
         String str = simpleAppDTO.packageName;
         // Stays null when the package name is null or the package is not installed. That clears
         // any icon left over from a recycled row.
@@ -58,17 +58,17 @@ public final class AppListAdapter extends ListAdapterBase {
     }
 
     @Override
-    public final i_2 onCreateViewHolder(RecyclerView recyclerView, int i) {
-        NullChecks.checkNotNullParameter(recyclerView, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
         // attachToRoot is false because RecyclerView attaches item views itself.
         View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.draw_simple_item_list, recyclerView, false);
         // i2 holds the id looked up last, so the exception names whichever required view is
         // missing.
         int i2 = R.id.img_avatar;
-        ImageView imageView = (ImageView) NullChecks.findChildViewById(inflate, R.id.img_avatar);
+        ImageView imageView = (ImageView) inflate.findViewById(R.id.img_avatar);
         if (imageView != null) {
             i2 = R.id.tv_title;
-            TextView textView = (TextView) NullChecks.findChildViewById(inflate, R.id.tv_title);
+            TextView textView = (TextView) inflate.findViewById(R.id.tv_title);
             if (textView != null) {
                 return new ItemViewHolder(new WhatsNewBinding((ConstraintLayout) inflate, (ConstraintLayout) inflate, imageView, textView));
             }

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.zalteria.app.defaultappmanager.ui.detail.DetailFragment;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.defaults.FileTypeDefaultUI;
 
@@ -34,8 +34,8 @@ public final class ItemClickHandler implements View.OnClickListener {
         FileTypeDefaultUI fileTypeDefaultUI = this.item;
         switch (i) {
             case 0:
-                NullChecks.checkNotNullParameter(fileTypeDefaultUI, "$item");
-                NullChecks.checkNotNullParameter(detailFragment, "this$0");
+                Intrinsics.checkNotNullParameter(fileTypeDefaultUI, "$item");
+                Intrinsics.checkNotNullParameter(detailFragment, "this$0");
                 Intent intent = fileTypeDefaultUI.intent;
                 // With no intent the click is ignored and launchedExternally keeps its previous
                 // value.
@@ -46,15 +46,15 @@ public final class ItemClickHandler implements View.OnClickListener {
                 }
                 return;
             default:
-                NullChecks.checkNotNullParameter(detailFragment, "this$0");
-                NullChecks.checkNotNullParameter(fileTypeDefaultUI, "$item");
-                Context context = detailFragment.k0();
+                Intrinsics.checkNotNullParameter(detailFragment, "this$0");
+                Intrinsics.checkNotNullParameter(fileTypeDefaultUI, "$item");
+                Context context = detailFragment.requireContext();
                 String str = fileTypeDefaultUI.packageName;
                 if (str != null) {
                     Intent intent2 = new Intent();
                     intent2.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                     Uri fromParts = Uri.fromParts("package", str, null);
-                    NullChecks.checkNotNullExpressionValue(fromParts, "fromParts(...)");
+                    Intrinsics.checkNotNullExpressionValue(fromParts, "fromParts(...)");
                     intent2.setData(fromParts);
                     context.startActivity(intent2);
                 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.zalteria.app.defaultappmanager.ui.detail.DetailFragment;
 
@@ -35,8 +35,8 @@ public final class ItemClickListener implements View.OnClickListener {
         DetailFragment detailFragment = this.fragment;
         switch (i) {
             case 0:
-                NullChecks.checkNotNullParameter(appDefaultUI, "$item");
-                NullChecks.checkNotNullParameter(detailFragment, "this$0");
+                Intrinsics.checkNotNullParameter(appDefaultUI, "$item");
+                Intrinsics.checkNotNullParameter(detailFragment, "this$0");
                 Intent intent = appDefaultUI.intent;
                 if (intent != null) {
                     // The flag is set only after the intent has been handed off. A null intent
@@ -47,9 +47,9 @@ public final class ItemClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                NullChecks.checkNotNullParameter(detailFragment, "this$0");
-                NullChecks.checkNotNullParameter(appDefaultUI, "$item");
-                Context context = detailFragment.k0();
+                Intrinsics.checkNotNullParameter(detailFragment, "this$0");
+                Intrinsics.checkNotNullParameter(appDefaultUI, "$item");
+                Context context = detailFragment.requireContext();
                 String str = appDefaultUI.packageName;
                 if (str != null) {
                     Intent intent2 = new Intent();
@@ -57,7 +57,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     // Builds a package: URI with the package name as its scheme-specific part,
                     // which the details screen uses as its target.
                     Uri fromParts = Uri.fromParts("package", str, null);
-                    NullChecks.checkNotNullExpressionValue(fromParts, "fromParts(...)");
+                    Intrinsics.checkNotNullExpressionValue(fromParts, "fromParts(...)");
                     intent2.setData(fromParts);
                     context.startActivity(intent2);
                 }

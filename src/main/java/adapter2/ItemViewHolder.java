@@ -1,11 +1,11 @@
 package adapter2;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.i_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import bindings.WhatsNewBinding;
 
-public final class ItemViewHolder extends i_2 {
+public final class ItemViewHolder extends RecyclerView.ViewHolder {
     public final WhatsNewBinding binding;
 
     /**

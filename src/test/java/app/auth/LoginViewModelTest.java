@@ -44,7 +44,7 @@ public class LoginViewModelTest {
     private LoginViewModel viewModel;
 
     /** Installs an app whose activity's filter answers the action, with an optional scheme or type. */
-    static void installApp(Application app, String pkg, String label, String action, String scheme, String type)
+    public static void installApp(Application app, String pkg, String label, String action, String scheme, String type)
             throws Exception {
         ShadowPackageManager pm = shadowOf(app.getPackageManager());
         PackageInfo info = new PackageInfo();
@@ -67,14 +67,14 @@ public class LoginViewModelTest {
     }
 
     /** The process-wide source and repository are built once per process: start each test fresh. */
-    static void resetSingletons() {
+    public static void resetSingletons() {
         AppDefaultSource.instance = null;
         DefaultAppRepository.repositoryProvider.cachedRepository = null;
         DefaultAppRepository.repositoryProvider.factory = DefaultAppRepositoryFactory.INSTANCE;
     }
 
     /** Idles the main looper until the background load has posted its result. */
-    static Object awaitResult(MutableLiveData state, Class<?>... done) throws InterruptedException {
+    public static Object awaitResult(MutableLiveData state, Class<?>... done) throws InterruptedException {
         for (int i = 0; i < 500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             for (Class<?> c : done) {
