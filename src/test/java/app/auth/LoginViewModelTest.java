@@ -15,6 +15,7 @@ import android.content.pm.PackageInfo;
 import android.os.Looper;
 
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
 import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Before;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPackageManager;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 import app.data.repository.AppDefaultSource;
@@ -66,8 +68,14 @@ public class LoginViewModelTest {
         pm.addIntentFilterForActivity(component, filter);
     }
 
-    /** The process-wide source and repository are built once per process: start each test fresh. */
-    public static void resetSingletons() {
+    /**
+     * The process-wide source and repository are built once per process, and androidx keeps the
+     * first test's Application in its AndroidViewModelFactory: start each test fresh.
+     */
+    public static void resetSingletons() throws ReflectiveOperationException {
+        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
         AppDefaultSource.instance = null;
         DefaultAppRepository.repositoryProvider.cachedRepository = null;
         DefaultAppRepository.repositoryProvider.factory = DefaultAppRepositoryFactory.INSTANCE;

@@ -35,6 +35,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.auth.LoginViewModelTest;
+
 @RunWith(RobolectricTestRunner.class)
 public class OlderScreensTest {
 
@@ -52,7 +54,8 @@ public class OlderScreensTest {
     private Host host;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        LoginViewModelTest.resetSingletons();
         ShadowPausedAsyncTask.overrideExecutor(background::add);
         // As on a device: with two apps and no default, the system's chooser ("android") resolves.
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setShouldShowActivityChooser(true);

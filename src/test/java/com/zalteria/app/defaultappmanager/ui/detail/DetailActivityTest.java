@@ -43,7 +43,7 @@ public class DetailActivityTest {
     private Application app;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         resetSingletons();
     }
