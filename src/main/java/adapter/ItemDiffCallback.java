@@ -2,8 +2,14 @@ package adapter;
 
 import androidx.recyclerview.widget.DiffUtil;
 
+import app.defaults.AppDefaultUI;
+import app.defaults.FileTypeDefaultUI;
+import app.defaults.SimpleAppDTO;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
- * TEMPORARY local version; the detail-screen branch fills it in.
+ * Kind 0 serves the category list and kind 2 the file-type list.
  */
 public final class ItemDiffCallback extends DiffUtil.ItemCallback {
 
@@ -14,13 +20,24 @@ public final class ItemDiffCallback extends DiffUtil.ItemCallback {
     this.kind = kind;
   }
 
+  // Kind 0 compares AppDefaultUI and kind 2 FileTypeDefaultUI by uid; kind 1 compares
+  // SimpleAppDTO by package name.
   @Override
   public boolean areItemsTheSame(Object oldItem, Object newItem) {
-    return oldItem.equals(newItem);
+    switch (kind) {
+      case 0:
+        return Intrinsics.areEqual(((AppDefaultUI) oldItem).uid, ((AppDefaultUI) newItem).uid);
+      case 1:
+        return Intrinsics.areEqual(((SimpleAppDTO) oldItem).packageName, ((SimpleAppDTO) newItem).packageName);
+      default:
+        return Intrinsics.areEqual(((FileTypeDefaultUI) oldItem).uid, ((FileTypeDefaultUI) newItem).uid);
+    }
   }
 
+  // All three kinds are value classes, so equal contents means equals.
   @Override
   public boolean areContentsTheSame(Object oldItem, Object newItem) {
-    return oldItem.equals(newItem);
+    return Intrinsics.areEqual(oldItem, newItem);
   }
+
 }

@@ -1,12 +1,16 @@
 package com.zalteria.app.defaultappmanager.ui.main;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.zalteria.app.defaultappmanager.helpers.ThemeHelper;
+import com.zalteria.app.defaultappmanager.settings.SettingsActivity;
 import com.zalteria.app.defaultappmanager.ui.category.CategoryFragment;
 import com.zalteria.app.defaultappmanager.ui.filetype.FileTypeFragment;
 
@@ -32,6 +36,21 @@ public class MainActivity extends AppCompatActivity {
             show(new CategoryFragment());
             new RateThisAppDialog(this, new RateThisAppDialog.Config(7, 10)).onStart();
         }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_main, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.action_settings) {
+            startActivity(new Intent(this, SettingsActivity.class));
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     private void show(Fragment fragment) {
