@@ -38,12 +38,6 @@ unpack() { # $1 = main|test, $2 = classes dir
     fi
   done
 }
-# --- TEMPORARY: main sources without the files listed in tools/temp-excluded-sources.txt ---
-rm -rf "$T/main-src"; cp -r "$BASE/src/main/java" "$T/main-src"
-if [ -f "$BASE/tools/temp-excluded-sources.txt" ]; then
-  grep -v '^#' "$BASE/tools/temp-excluded-sources.txt" | while read -r f; do [ -n "$f" ] && rm -rf "$T/main-src/$f"; done
-fi
-
 unpack main "$T/classes"
 unpack test "$T/test-classes"
 

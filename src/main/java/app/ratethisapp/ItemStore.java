@@ -55,7 +55,7 @@ public final class ItemStore {
         return new ArrayList<>(items);
     }
 
-    public synchronized void setItems(List<MineTypeDto> items) {
+    public synchronized void setItems(List items) {
         prefs().edit().putString(KEY_ITEMS, gson.toJson(items)).apply();
     }
 }

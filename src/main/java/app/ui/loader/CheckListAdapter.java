@@ -11,16 +11,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.defaultappmanager.pro.R;
 
-import b4.f_2;
+import app.ui.listeners.AdapterCompanion;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 
 import databinding.DrawItemOneLineCheckBinding;
 
-import i1.t;
-import i1.y0_2;
+import androidx.recyclerview.widget.AdapterListUpdateCallback;
+import androidx.recyclerview.widget.DiffUtil;
 
-import s4.v_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ public final class CheckListAdapter extends RecyclerView.Adapter<MineTypeViewHol
     private static final String TAG = "t";
 
     public CheckListAdapter(MineTypeActionListener clickListener) {
-        f_2.t(clickListener, "clickListener");
+        Intrinsics.checkNotNullParameter(clickListener, "clickListener");
         this.clickListener = clickListener;
         this.dataSource = new ArrayList();
     }
@@ -65,14 +65,14 @@ public final class CheckListAdapter extends RecyclerView.Adapter<MineTypeViewHol
     }
 
     public final void submitList(List<MineTypeDto> newData) {
-        f_2.t(newData, "newData");
+        Intrinsics.checkNotNullParameter(newData, "newData");
         Log.d(TAG, "submitList: ");
         // The diff must be taken before the list is cleared below, because the callback receives
         // this same list object.
-        t result = v_2.g(new MineTypeDiffCallback(this.dataSource, newData));
+        DiffUtil.DiffResult result = DiffUtil.calculateDiff(new MineTypeDiffCallback(this.dataSource, newData));
         this.dataSource.clear();
         this.dataSource.addAll(newData);
-        result.a(new y0_2(1, this));
+        result.dispatchUpdatesTo(new AdapterListUpdateCallback(this));
         // After the diff result is applied, every row is rebound again as well.
         notifyDataSetChanged();
     }
@@ -89,16 +89,16 @@ public final class CheckListAdapter extends RecyclerView.Adapter<MineTypeViewHol
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public MineTypeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        f_2.t(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.draw_item_one_line_check, parent, false);
         // Binds the row's child views; the id of the first missing one is reported.
         int missingId = R.id.checkbox;
-        MaterialCheckBox checkbox = (MaterialCheckBox) f_2.Y(view, R.id.checkbox);
+        MaterialCheckBox checkbox = (MaterialCheckBox) view.findViewById(R.id.checkbox);
         if (checkbox != null) {
             // The layout root must be a ConstraintLayout. Any other root type fails here with
             // ClassCastException.
             ConstraintLayout root = (ConstraintLayout) view;
-            TextView title = (TextView) f_2.Y(view, R.id.tv_title);
+            TextView title = (TextView) view.findViewById(R.id.tv_title);
             if (title != null) {
                 DrawItemOneLineCheckBinding binding = new DrawItemOneLineCheckBinding(root, checkbox, title);
                 return new MineTypeViewHolder(this, binding);

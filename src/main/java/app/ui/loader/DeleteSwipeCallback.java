@@ -2,12 +2,16 @@ package app.ui.loader;
 
 import app.defaultappmanager.pro.R;
 
-import b4.f_2;
+import android.view.ViewGroup;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.zalteria.app.defaultappmanager.ui.minetypecrud.MineTypeCrudActivity;
 import databinding.MineTypeCrudBinding;
-import s4.v_2;
-import app.ui.listeners.p_2;
+import com.google.android.material.snackbar.Snackbar;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On swipe, removes the row from both the view model and the adapter, then offers an undo that
@@ -22,12 +26,12 @@ public final class DeleteSwipeCallback extends SwipeCallback {
     }
 
     @Override
-    public final void deleteItem(androidx.recyclerview.widget.i_2 viewHolder) {
-        f_2.t(viewHolder, "viewHolder");
-        int position = viewHolder.e();
+    public final void deleteItem(RecyclerView.ViewHolder viewHolder) {
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+        int position = viewHolder.getAdapterPosition();
         CheckListAdapter adapter = MineTypeCrudActivity.adapterOf(this.activity);
         if (adapter == null) {
-            f_2.k2("mAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;
         }
         // Read before either removal so the undo listener holds the swiped item.
@@ -35,21 +39,21 @@ public final class DeleteSwipeCallback extends SwipeCallback {
         this.activity.getViewModel().removeItemAt(position);
         CheckListAdapter adapter2 = MineTypeCrudActivity.adapterOf(this.activity);
         if (adapter2 == null) {
-            f_2.k2("mAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;
         }
         adapter2.removeItem(position);
         MineTypeCrudBinding binding = MineTypeCrudActivity.bindingOf(this.activity);
         if (binding == null) {
-            f_2.k2("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        p_2 snackbar = p_2.f(binding.root, this.activity.getString(R.string.item_deleted));
+        Snackbar snackbar = Snackbar.make(binding.root, this.activity.getString(R.string.item_deleted), Snackbar.LENGTH_LONG);
         MineTypeCrudActivity mineTypeCrudActivity = this.activity;
-        f_2.t(mineTypeCrudActivity, "<this>");
-        ((SnackbarContentLayout) snackbar.i.getChildAt(0)).getActionView().setTextColor(v_2.C(mineTypeCrudActivity, R.color.secondaryColor));
+        Intrinsics.checkNotNullParameter(mineTypeCrudActivity, "<this>");
+        ((SnackbarContentLayout) ((ViewGroup) snackbar.getView()).getChildAt(0)).getActionView().setTextColor(ContextCompat.getColor(mineTypeCrudActivity, R.color.secondaryColor));
         // The position captured here is reused unchanged on undo.
-        snackbar.g(this.activity.getString(R.string.action_undo), new UndoClickListener(this.activity, item, position));
-        snackbar.h();
+        snackbar.setAction(this.activity.getString(R.string.action_undo), new UndoClickListener(this.activity, item, position));
+        snackbar.show();
     }
 }

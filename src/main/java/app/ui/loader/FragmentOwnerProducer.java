@@ -2,7 +2,10 @@ package app.ui.loader;
 
 import com.zalteria.app.defaultappmanager.ui.minetypecrud.MineTypeInputDialogFragment;
 
-public final class FragmentOwnerProducer extends l4.i_2 implements k4.a_2 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class FragmentOwnerProducer extends Lambda implements Function0 {
     final MineTypeInputDialogFragment fragment;
 
     public FragmentOwnerProducer(MineTypeInputDialogFragment mineTypeInputDialogFragment) {
@@ -11,9 +14,9 @@ public final class FragmentOwnerProducer extends l4.i_2 implements k4.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         // Evaluated anew on every call; ViewModelStoreProducer casts the result to
         // ViewModelStoreOwner.
-        return this.fragment.i0();
+        return this.fragment.requireActivity();
     }
 }

@@ -3,10 +3,10 @@ package app.ui.loader;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.MutableLiveData;
 
-import b4.f_2;
-import b4.i_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ratethisapp.ItemStore;
 
@@ -19,23 +19,23 @@ import java.util.List;
  */
 public final class ItemListViewModel extends AndroidViewModel {
     public static final ViewModelCompanion Companion = new ViewModelCompanion();
-    private final a0_2 mListLiveData;
+    private final MutableLiveData mListLiveData;
     private List<MineTypeDto> mList;
 
     public ItemListViewModel(Application application) {
         super(application);
-        f_2.t(application, "application");
-        a0_2 mutableLiveData = new a0_2();
+        Intrinsics.checkNotNullParameter(application, "application");
+        MutableLiveData mutableLiveData = new MutableLiveData();
         this.mListLiveData = mutableLiveData;
         this.mList = new ArrayList(ItemStore.getInstance().getItems());
-        mutableLiveData.e(this.mList);
+        mutableLiveData.setValue(this.mList);
     }
 
     public static final List getMList(ItemListViewModel viewModel) {
         return viewModel.mList;
     }
 
-    public final a0_2 getListLiveData() {
+    public final MutableLiveData getListLiveData() {
         return this.mListLiveData;
     }
 
@@ -44,9 +44,9 @@ public final class ItemListViewModel extends AndroidViewModel {
      * previous mList that are absent from the store are not carried over.
      */
     public final void refreshList() {
-        f_2.G1(new ReloadAppsContinuation(this, null));
+        new ReloadAppsContinuation(this).invoke();
         this.mList = new ArrayList(ItemStore.getInstance().getItems());
-        this.mListLiveData.e(this.mList);
+        this.mListLiveData.setValue(this.mList);
     }
 
     public final void addItem(MineTypeDto item) {
@@ -72,7 +72,7 @@ public final class ItemListViewModel extends AndroidViewModel {
     }
 
     public final void updateItem(MineTypeDto item) {
-        f_2.t(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         List<MineTypeDto> items = this.mList;
         Iterable source = items;
         SameIdPredicate sameIdPredicate = new SameIdPredicate(item);
@@ -82,7 +82,7 @@ public final class ItemListViewModel extends AndroidViewModel {
         while (iterator.hasNext()) {
             Object element = iterator.next();
             MineTypeDto it = (MineTypeDto) element;
-            destination.add(((Boolean) sameIdPredicate.g(it)).booleanValue() ? item : element);
+            destination.add(((Boolean) sameIdPredicate.invoke(it)).booleanValue() ? item : element);
         }
         refreshList();
     }
@@ -93,7 +93,7 @@ public final class ItemListViewModel extends AndroidViewModel {
      */
     public final void removeItemAt(int position) {
         this.mList.remove(position);
-        f_2.G1(new LoadAppsContinuation(this, null));
+        new LoadAppsContinuation(this).invoke();
     }
 
     /**
@@ -111,7 +111,7 @@ public final class ItemListViewModel extends AndroidViewModel {
                 return null;
             }
             MineTypeDto element = it.next();
-            if (f_2.d(element.getUid(), id)) {
+            if (Intrinsics.areEqual(element.getUid(), id)) {
                 return element;
             }
         }
@@ -132,7 +132,7 @@ public final class ItemListViewModel extends AndroidViewModel {
         for (Object element : items) {
             MineTypeDto it = (MineTypeDto) element;
             it.setChecked(true);
-            results.add(i_2.a);
+            results.add(Unit.INSTANCE);
         }
         refreshList();
     }
@@ -144,7 +144,7 @@ public final class ItemListViewModel extends AndroidViewModel {
         for (Object element : items) {
             MineTypeDto it = (MineTypeDto) element;
             it.setChecked(false);
-            results.add(i_2.a);
+            results.add(Unit.INSTANCE);
         }
         refreshList();
     }

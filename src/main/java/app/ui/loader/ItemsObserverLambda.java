@@ -1,6 +1,9 @@
 package app.ui.loader;
 
-import b4.f_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import com.zalteria.app.defaultappmanager.ui.minetypecrud.MineTypeCrudActivity;
 
 import java.util.List;
@@ -9,7 +12,7 @@ import java.util.List;
  * Throws while the activity's adapter is still null, so observing must start only after the
  * adapter exists.
  */
-public final class ItemsObserverLambda extends l4.i_2 implements k4.l_2 {
+public final class ItemsObserverLambda extends Lambda implements Function1 {
     final MineTypeCrudActivity activity;
 
     public ItemsObserverLambda(MineTypeCrudActivity mineTypeCrudActivity) {
@@ -18,15 +21,15 @@ public final class ItemsObserverLambda extends l4.i_2 implements k4.l_2 {
     }
 
     @Override
-    public final Object g(Object obj) {
+    public final Object invoke(Object obj) {
         List<MineTypeDto> list = (List) obj;
         CheckListAdapter adapter = MineTypeCrudActivity.adapterOf(this.activity);
         if (adapter == null) {
-            f_2.k2("mAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;
         }
-        f_2.p(list);
+        Intrinsics.checkNotNull(list);
         adapter.submitList(list);
-        return b4.i_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,23 +2,26 @@ package app.ui.loader;
 
 import androidx.lifecycle.Observer;
 
-import b4.f_2;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class LiveDataFunctionWrapper implements Observer, l4.f_2 {
-    private final k4.l_2 function;
+public final class LiveDataFunctionWrapper implements Observer, FunctionAdapter {
+    private final Function1 function;
 
     public LiveDataFunctionWrapper(ItemsObserverLambda itemsObserverLambda) {
         this.function = itemsObserverLambda;
     }
 
     @Override
-    public final k4.l_2 a() {
+    public final Function getFunctionDelegate() {
         return this.function;
     }
 
     @Override
     public final void onChanged(Object obj) {
-        this.function.g(obj);
+        this.function.invoke(obj);
     }
 
     /**
@@ -27,8 +30,8 @@ public final class LiveDataFunctionWrapper implements Observer, l4.f_2 {
      */
     @Override
     public final boolean equals(Object obj) {
-        if ((obj instanceof Observer) && (obj instanceof l4.f_2)) {
-            return f_2.d(this.function, ((l4.f_2) obj).a());
+        if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
+            return Intrinsics.areEqual(this.function, ((FunctionAdapter) obj).getFunctionDelegate());
         }
         return false;
     }

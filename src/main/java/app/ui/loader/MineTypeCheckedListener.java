@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.CompoundButton;
 
-import b4.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row checkbox handler. The item is looked up by the holder's current position rather than the
@@ -26,21 +26,21 @@ public final class MineTypeCheckedListener implements CompoundButton.OnCheckedCh
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         CheckListAdapter checkListAdapter = this.adapter;
-        f_2.t(checkListAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(checkListAdapter, "this$0");
         MineTypeViewHolder mineTypeViewHolder = this.viewHolder;
-        f_2.t(mineTypeViewHolder, "this$1");
+        Intrinsics.checkNotNullParameter(mineTypeViewHolder, "this$1");
         MineTypeActionListener mineTypeActionListener = this.listener;
-        f_2.t(mineTypeActionListener, "$listener");
+        Intrinsics.checkNotNullParameter(mineTypeActionListener, "$listener");
         MineTypeDto mineTypeDto = this.item;
-        f_2.t(mineTypeDto, "$item");
+        Intrinsics.checkNotNullParameter(mineTypeDto, "$item");
         // The checked state is stored even during binding; only the follow-up work is skipped.
-        checkListAdapter.getItem(mineTypeViewHolder.e()).setChecked(isChecked);
+        checkListAdapter.getItem(mineTypeViewHolder.getAdapterPosition()).setChecked(isChecked);
         // Changes made while the row is being bound are not user input
         if (CheckListAdapter.getOnBind(checkListAdapter)) {
             return;
         }
-        checkListAdapter.i(mineTypeViewHolder.e());
+        checkListAdapter.notifyItemChanged(mineTypeViewHolder.getAdapterPosition());
         // Deferred by 350 ms on the main looper, with the item captured at bind time.
-        new Handler(Looper.getMainLooper()).postDelayed(new g.u_2(mineTypeActionListener, 6, mineTypeDto), 350L);
+        new Handler(Looper.getMainLooper()).postDelayed(() -> mineTypeActionListener.onItemChecked(mineTypeDto), 350L);
     }
 }

@@ -1,27 +1,29 @@
 package app.ui.loader;
 
-import b4.f_2;
-import java.util.List;
-import s4.v_2;
+import androidx.recyclerview.widget.DiffUtil;
 
-public final class MineTypeDiffCallback extends v_2 {
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class MineTypeDiffCallback extends DiffUtil.Callback {
     private final List<MineTypeDto> newItems;
     private final List<MineTypeDto> oldItems;
 
     public MineTypeDiffCallback(List<MineTypeDto> oldItems, List<MineTypeDto> newItems) {
-        f_2.t(oldItems, "oldItems");
-        f_2.t(newItems, "newItems");
+        Intrinsics.checkNotNullParameter(oldItems, "oldItems");
+        Intrinsics.checkNotNullParameter(newItems, "newItems");
         this.oldItems = oldItems;
         this.newItems = newItems;
     }
 
     @Override
-    public final int I() {
+    public final int getNewListSize() {
         return this.newItems.size();
     }
 
     @Override
-    public final int J() {
+    public final int getOldListSize() {
         return this.oldItems.size();
     }
 
@@ -30,15 +32,15 @@ public final class MineTypeDiffCallback extends v_2 {
      * false.
      */
     @Override
-    public final boolean b(int oldPosition, int newPosition) {
-        return f_2.d(this.oldItems.get(oldPosition), this.newItems.get(newPosition));
+    public final boolean areContentsTheSame(int oldPosition, int newPosition) {
+        return Intrinsics.areEqual(this.oldItems.get(oldPosition), this.newItems.get(newPosition));
     }
 
     /**
      * Compares uid only; items with the same uid match here even when other fields differ.
      */
     @Override
-    public final boolean c(int oldPosition, int newPosition) {
-        return f_2.d(this.oldItems.get(oldPosition).getUid(), this.newItems.get(newPosition).getUid());
+    public final boolean areItemsTheSame(int oldPosition, int newPosition) {
+        return Intrinsics.areEqual(this.oldItems.get(oldPosition).getUid(), this.newItems.get(newPosition).getUid());
     }
 }

@@ -3,7 +3,7 @@ package app.ui.loader;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
-import b4.f_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.zalteria.app.defaultappmanager.ui.minetypecrud.MineTypeInputDialogFragment;
 
 /**
@@ -20,14 +20,14 @@ public final class MineTypeInputKeyListener implements DialogInterface.OnKeyList
     public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
         InputDialogCompanion companion = MineTypeInputDialogFragment.Companion;
         MineTypeInputDialogFragment mineTypeInputDialogFragment = this.fragment;
-        f_2.t(mineTypeInputDialogFragment, "this$0");
+        Intrinsics.checkNotNullParameter(mineTypeInputDialogFragment, "this$0");
         // Key code 4 is the back key
         if (keyCode != 4) {
             return false;
         }
         // The event's action is not checked, so this runs on both key-down and key-up of one back
         // press.
-        mineTypeInputDialogFragment.x0(false, false);
+        mineTypeInputDialogFragment.dismiss();
         return true;
     }
 }

@@ -3,7 +3,9 @@ package app.ui.loader;
 import android.content.DialogInterface;
 import android.view.View;
 
-import b4.f_2;
+import androidx.appcompat.app.AlertDialog;
+
+import kotlin.jvm.internal.Intrinsics;
 import com.zalteria.app.defaultappmanager.ui.minetypecrud.MineTypeInputDialogFragment;
 
 /**
@@ -11,12 +13,12 @@ import com.zalteria.app.defaultappmanager.ui.minetypecrud.MineTypeInputDialogFra
  * given at construction.
  */
 public final class MineTypeInputShowListener implements DialogInterface.OnShowListener {
-    public final g.m_2 dialog;
+    public final AlertDialog dialog;
     public final MineTypeInputDialogFragment fragment;
     public final boolean isEditMode;
     public final MineTypeDto item;
 
-    public MineTypeInputShowListener(g.m_2 dialog, MineTypeInputDialogFragment mineTypeInputDialogFragment, boolean isEditMode, MineTypeDto mineTypeDto) {
+    public MineTypeInputShowListener(AlertDialog dialog, MineTypeInputDialogFragment mineTypeInputDialogFragment, boolean isEditMode, MineTypeDto mineTypeDto) {
         this.dialog = dialog;
         this.fragment = mineTypeInputDialogFragment;
         this.isEditMode = isEditMode;
@@ -26,13 +28,13 @@ public final class MineTypeInputShowListener implements DialogInterface.OnShowLi
     @Override
     public final void onShow(DialogInterface dialogInterface) {
         InputDialogCompanion companion = MineTypeInputDialogFragment.Companion;
-        g.m_2 shownDialog = this.dialog;
-        f_2.t(shownDialog, "$dialog");
+        AlertDialog shownDialog = this.dialog;
+        Intrinsics.checkNotNullParameter(shownDialog, "$dialog");
         MineTypeInputDialogFragment mineTypeInputDialogFragment = this.fragment;
-        f_2.t(mineTypeInputDialogFragment, "this$0");
+        Intrinsics.checkNotNullParameter(mineTypeInputDialogFragment, "this$0");
         // Replace the positive button's handler so the dialog is not dismissed automatically
-        View button = shownDialog.g(-1);
-        f_2.s(button, "getButton(...)");
+        View button = shownDialog.getButton(-1);
+        Intrinsics.checkNotNullExpressionValue(button, "getButton(...)");
         // The isEditMode flag and item pass through unchanged to the button handler.
         button.setOnClickListener(new MineTypeInputButtonListener(mineTypeInputDialogFragment, this.isEditMode, this.item));
     }

@@ -8,6 +8,6 @@ class ReloadAppsContinuation(
     // Hands the view model's current list to the shared store
     fun invoke() {
         // Reads mList at call time, so this must run after the reload fills it.
-        ItemStore.getInstance().setItems(vm.mList)
+        ItemStore.getInstance().setItems(ItemListViewModel.getMList(vm))
     }
 }

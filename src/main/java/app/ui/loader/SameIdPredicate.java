@@ -1,13 +1,11 @@
 package app.ui.loader;
 
-import b4.f_2;
-
-import k4.l_2;
-
-import l4.i_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 // Tells whether an item has the same uid as the given item.
-public final class SameIdPredicate extends i_2 implements l_2 {
+public final class SameIdPredicate extends Lambda implements Function1 {
     final MineTypeDto item;
 
     public SameIdPredicate(MineTypeDto mineTypeDto) {
@@ -20,9 +18,9 @@ public final class SameIdPredicate extends i_2 implements l_2 {
      * boxed Boolean.
      */
     @Override
-    public final Object g(Object o) {
+    public final Object invoke(Object o) {
         MineTypeDto it = (MineTypeDto) o;
-        f_2.t(it, "it");
-        return Boolean.valueOf(f_2.d(it.getUid(), this.item.getUid()));
+        Intrinsics.checkNotNullParameter(it, "it");
+        return Boolean.valueOf(Intrinsics.areEqual(it.getUid(), this.item.getUid()));
     }
 }

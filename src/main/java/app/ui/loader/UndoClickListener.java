@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b4.f_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.zalteria.app.defaultappmanager.ui.minetypecrud.MineTypeCrudActivity;
 import databinding.MineTypeCrudBinding;
 
@@ -26,18 +26,18 @@ public final class UndoClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         CrudActivityCompanion companion = MineTypeCrudActivity.Companion;
         MineTypeCrudActivity mineTypeCrudActivity = this.activity;
-        f_2.t(mineTypeCrudActivity, "this$0");
+        Intrinsics.checkNotNullParameter(mineTypeCrudActivity, "this$0");
         MineTypeDto mineTypeDto = this.item;
-        f_2.t(mineTypeDto, "$item");
+        Intrinsics.checkNotNullParameter(mineTypeDto, "$item");
         mineTypeCrudActivity.getViewModel().insertItem(mineTypeDto, this.position);
         MineTypeCrudBinding binding = MineTypeCrudActivity.bindingOf(mineTypeCrudActivity);
         // This branch never falls through: throw null raises a NullPointerException if the call
         // before it returns.
         if (binding == null) {
-            f_2.k2("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Bring the restored item back into view
-        ((RecyclerView) binding.content.recyclerView).k0(this.position);
+        ((RecyclerView) binding.content.recyclerView).scrollToPosition(this.position);
     }
 }

@@ -4,7 +4,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.zalteria.app.defaultappmanager.ui.minetypecrud.MineTypeCrudActivity;
 
-public final class ViewModelFactoryLambda extends l4.i_2 implements k4.a_2 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class ViewModelFactoryLambda extends Lambda implements Function0 {
     final MineTypeCrudActivity activity;
 
     public ViewModelFactoryLambda(MineTypeCrudActivity mineTypeCrudActivity) {
@@ -13,7 +16,7 @@ public final class ViewModelFactoryLambda extends l4.i_2 implements k4.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         // ViewModelProvider returns the same ItemListViewModel instance for this activity on
         // repeated calls.
         return new ViewModelProvider(this.activity).get(ItemListViewModel.class);

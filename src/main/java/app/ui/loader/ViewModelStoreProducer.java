@@ -3,10 +3,12 @@ package app.ui.loader;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import b4.f_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class ViewModelStoreProducer extends l4.i_2 implements k4.a_2 {
-    final k4.a_2 ownerProducer;
+public final class ViewModelStoreProducer extends Lambda implements Function0 {
+    final Function0 ownerProducer;
 
     public ViewModelStoreProducer(FragmentOwnerProducer fragmentOwnerProducer) {
         super(0);
@@ -14,11 +16,11 @@ public final class ViewModelStoreProducer extends l4.i_2 implements k4.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         // Throws ClassCastException if the producer's result is not a ViewModelStoreOwner. The
         // owner is fetched again on every call.
-        ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.ownerProducer.c()).getViewModelStore();
-        f_2.s(viewModelStore, "ownerProducer().viewModelStore");
+        ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.ownerProducer.invoke()).getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
         return viewModelStore;
     }
 }

@@ -1,0 +1,7 @@
+package app.ui.loader;
+
+/**
+ * Companion of MineTypeCrudActivity.
+ */
+public final class CrudActivityCompanion {
+}

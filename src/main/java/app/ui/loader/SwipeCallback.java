@@ -1,0 +1,30 @@
+package app.ui.loader;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Swipe a row left or right to delete it; rows cannot be dragged.
+ */
+public abstract class SwipeCallback extends ItemTouchHelper.SimpleCallback {
+    public final Context context;
+
+    public SwipeCallback(Context context) {
+        super(0, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT);
+        this.context = context;
+    }
+
+    public abstract void deleteItem(RecyclerView.ViewHolder viewHolder);
+
+    @Override
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+        return false;
+    }
+
+    @Override
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+        deleteItem(viewHolder);
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui.loader;
+
+/**
+ * Companion of ItemListViewModel.
+ */
+public final class ViewModelCompanion {
+}
