@@ -13,11 +13,11 @@ import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Looper;
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatActivity;
 import java.util.concurrent.TimeUnit;
+import app.auth.LoginViewModelTest;
+import com.zalteria.app.defaultappmanager.ui.main.MainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,27 +28,24 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class RateThisAppDialogTest {
 
-  /** Starts the dialog the way MainActivity.onCreate does. */
-  public static class HostActivity extends AppCompatActivity {
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-      super.onCreate(savedInstanceState);
-      new RateThisAppDialog(this, new RateThisAppDialog.Config(7, 3)).onStart();
-    }
-  }
-
   private final Application app = RuntimeEnvironment.getApplication();
   private final SharedPreferences prefs = app.getSharedPreferences("RateThisApp", 0);
 
+  /** Starts the main screen, which counts the launch and asks (7 days, 10 launches). */
   private void launch() {
-    Robolectric.buildActivity(HostActivity.class).setup();
+    try {
+      LoginViewModelTest.resetSingletons();
+    } catch (ReflectiveOperationException e) {
+      throw new AssertionError(e);
+    }
+    Robolectric.buildActivity(MainActivity.class).setup();
     shadowOf(Looper.getMainLooper()).idle();
   }
 
-  /** Installed 8 days ago and launched twice: the next launch is past the criteria. */
+  /** Installed 8 days ago and launched 9 times: the next launch is past the criteria. */
   private AlertDialog launchPastCriteria() {
     prefs.edit().putLong("rta_install_date", System.currentTimeMillis() - TimeUnit.DAYS.toMillis(8))
-        .putInt("rta_launch_times", 2).commit();
+        .putInt("rta_launch_times", 9).commit();
     launch();
     return (AlertDialog) ShadowDialog.getLatestDialog();
   }
@@ -69,11 +66,10 @@ public class RateThisAppDialogTest {
 
   @Test
   public void belowCriteriaNoDialog() {
-    launch();
-    launch();
+    prefs.edit().putInt("rta_launch_times", 20).commit();
     launch(); // enough launches, but installed today
     assertNull(ShadowDialog.getLatestDialog());
-    assertEquals(3, prefs.getInt("rta_launch_times", 0));
+    assertEquals(21, prefs.getInt("rta_launch_times", 0));
     assertTrue(prefs.getLong("rta_install_date", 0) > 0);
   }
 

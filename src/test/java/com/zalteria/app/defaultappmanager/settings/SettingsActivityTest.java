@@ -17,6 +17,8 @@ import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.PreferenceManager;
 
+import com.zalteria.app.defaultappmanager.ui.main.MainActivity;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.auth.LoginViewModelTest;
 import app.defaultappmanager.pro.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -61,8 +64,12 @@ public class SettingsActivityTest {
     }
 
     @Test
-    public void blueGreyThemeIsStoredSummarizedAndUsedByNewScreen() {
-        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+    public void blueGreyThemeIsStoredSummarizedAndUsedByNewScreen() throws Exception {
+        LoginViewModelTest.resetSingletons();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(main).clickMenuItem(R.id.action_settings);
+        Intent settings = shadowOf(main).getNextStartedActivity();
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class, settings).setup().get();
         idle();
         Preference theme = open(activity, "header_general").findPreference("pref_theme");
 
@@ -74,7 +81,7 @@ public class SettingsActivityTest {
         assertTrue(activity.isFinishing());
         Intent restart = shadowOf(app).getNextStartedActivity();
         assertEquals(SettingsActivity.class.getName(), restart.getComponent().getClassName());
-        SettingsActivity next = Robolectric.buildActivity(SettingsActivity.class, restart).setup().get();
+        MainActivity next = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals(R.style.AppTheme_BlueGrey, (int) shadowOf(next).callGetThemeResId());
     }
 

@@ -20,6 +20,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.zalteria.app.defaultappmanager.ui.category.CategoryFragment;
 import com.zalteria.app.defaultappmanager.ui.detail.DetailActivity;
 import com.zalteria.app.defaultappmanager.ui.filetype.FileTypeFragment;
+import com.zalteria.app.defaultappmanager.ui.minetypecrud.MineTypeCrudActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -131,6 +132,8 @@ public class MainActivityTest {
         RecyclerView list = awaitRows(activity, items.size());
         assertEquals(items.size(), list.getAdapter().getItemCount());
         assertEquals("PDF Viewer", summaryOf(rowWithTitle(list, "application/pdf")));
+        shadowOf(activity).clickMenuItem(R.id.action_mine_types);
+        assertEquals(MineTypeCrudActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         for (MineTypeDto dto : items) {
             dto.setChecked(false);

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -130,6 +131,10 @@ public class MineTypeCrudActivityTest {
                 ((TextInputLayout) dialog.findViewById(R.id.input_layout)).getError().toString());
         assertEquals(before, labels().size());
         assertEquals(before, stored().size());
+
+        dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        idle();
+        assertFalse(dialog.isShowing());
     }
 
     @Test
