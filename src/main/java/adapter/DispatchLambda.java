@@ -48,7 +48,7 @@ import app.filetypes.OutcomeSuccess;
 public final class DispatchLambda extends Lambda implements Function1 {
 
   /**
-   * kind chooses the body in g: 0 and 2 fill launch extras, 1 and 3 handle UI states, 4 to 6 map
+   * kind chooses the body in invoke: 0 and 2 fill launch extras, 1 and 3 handle UI states, 4 to 6 map
    * values, and any other kind maps a Throwable. target0 must have the type its kind expects,
    * since every branch casts it without a check.
    */
@@ -243,7 +243,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
       case 6: {
         IntRange it = (IntRange) receiver;
         CharSequence sequence = (CharSequence) this.target0;
-        // d is an inclusive end, hence the +1. For example, c = 2 and d = 4 give the three
+        // last is an inclusive end, hence the +1. For example, first = 2 and last = 4 give the three
         // characters at 2, 3 and 4.
         return sequence.subSequence(Integer.valueOf(it.getFirst()), Integer.valueOf(it.getLast()).intValue() + 1).toString();
       }

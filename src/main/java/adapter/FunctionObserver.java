@@ -56,7 +56,7 @@ public final class FunctionObserver implements Observer, FunctionAdapter {
   }
 
   /**
-   * Equal to any Observer that is also an l4.f_2 whose a() matches function by b4.f_2.d, with kind
+   * Equal to any Observer that is also a FunctionAdapter whose delegate matches function by areEqual, with kind
    * ignored. hashCode follows function to stay consistent with this.
    */
   @Override

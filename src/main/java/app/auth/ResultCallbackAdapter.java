@@ -24,7 +24,7 @@ public final class ResultCallbackAdapter extends FunctionReferenceImpl implement
 
     /**
      * Kind 0 and any unlisted kind map to handleError. Keep this in step with signatureFor and
-     * with the dispatch in g.
+     * with the dispatch in invoke.
      */
     private static String nameFor(int kind) {
         switch (kind) {

@@ -28,7 +28,7 @@ public final class LazyRepositoryHolder {
                Intrinsics.checkNotNull(creator);
                repository = creator.invoke(dataSource);
                cachedRepository = repository;
-               // The factory is dropped only after creation succeeds. If g throws, nothing is
+               // The factory is dropped only after creation succeeds. If invoke throws, nothing is
                // cached and the next call retries.
                factory = null;
             }
