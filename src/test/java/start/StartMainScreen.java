@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.zalteria.app.defaultappmanager.ui.main.MainActivity;
+import com.zalteria.app.defaultappmanager.ui.main.MainActivityTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,13 +56,7 @@ public class StartMainScreen {
     }
 
     private static void show(MainActivity activity, String name, int rows) throws Exception {
-        RecyclerView list = activity.findViewById(R.id.recycler_view);
-        for (int i = 0; i < 500 && (list == null || list.getAdapter() == null || list.getAdapter().getItemCount() < rows); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-            list = activity.findViewById(R.id.recycler_view);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = MainActivityTest.awaitRows(activity, rows);
         System.out.println("== " + name);
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView title = list.getChildAt(i).findViewById(R.id.title);

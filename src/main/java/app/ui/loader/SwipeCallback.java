@@ -9,11 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
  * Swipe a row left or right to delete it; rows cannot be dragged.
  */
 public abstract class SwipeCallback extends ItemTouchHelper.SimpleCallback {
-    public final Context context;
 
+    /** context is the screen that shows the list. */
     public SwipeCallback(Context context) {
         super(0, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT);
-        this.context = context;
     }
 
     public abstract void deleteItem(RecyclerView.ViewHolder viewHolder);

@@ -7,11 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.view.View;
@@ -61,25 +57,9 @@ public class OlderScreensTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setShouldShowActivityChooser(true);
     }
 
-    private void install(String packageName, String label, IntentFilter filter) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = packageName;
-        info.applicationInfo.nonLocalizedLabel = label;
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
-        if (filter != null) {
-            ComponentName component = new ComponentName(packageName, packageName + ".Main");
-            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(component);
-            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(component, filter);
-        }
-    }
-
-    private void installBrowser() {
-        IntentFilter browser = new IntentFilter(Intent.ACTION_VIEW);
-        browser.addCategory(Intent.CATEGORY_DEFAULT);
-        browser.addDataScheme("https");
-        install("com.example.web", "Web Go", browser);
+    private void installBrowser() throws Exception {
+        LoginViewModelTest.installApp(RuntimeEnvironment.getApplication(), "com.example.web", "Web Go",
+                Intent.ACTION_VIEW, "https", null);
     }
 
     /** Text opens in Notes; two apps view JPEG images, none CSV. */
@@ -87,10 +67,7 @@ public class OlderScreensTest {
         String[][] apps = {{"com.example.notes", "Notes", "text/plain"},
                 {"com.example.pics", "Pics", "image/jpeg"}, {"com.example.photos", "Photos", "image/jpeg"}};
         for (String[] app : apps) {
-            IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
-            filter.addCategory(Intent.CATEGORY_DEFAULT);
-            filter.addDataType(app[2]);
-            install(app[0], app[1], filter);
+            LoginViewModelTest.installApp(RuntimeEnvironment.getApplication(), app[0], app[1], Intent.ACTION_VIEW, null, app[2]);
         }
     }
 
@@ -137,9 +114,10 @@ public class OlderScreensTest {
     }
 
     @Test
-    public void categoryScreenShowsLoadingThenEveryCategoryWithItsDefault() {
+    public void categoryScreenShowsLoadingThenEveryCategoryWithItsDefault() throws Exception {
         installBrowser();
-        install("com.example.keys", "Keys", null);
+        LoginViewModelTest.installApp(RuntimeEnvironment.getApplication(), "com.example.keys", "Keys",
+                "android.view.InputMethod", null, null);
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 Settings.Secure.DEFAULT_INPUT_METHOD, "com.example.keys/.Ime");
         ViewGroup load = start(CategoryDefaultAppFragment.class);
@@ -157,7 +135,7 @@ public class OlderScreensTest {
     }
 
     @Test
-    public void categoryRowTapsOpenSettingsOrOfferToRemoveTheDefault() {
+    public void categoryRowTapsOpenSettingsOrOfferToRemoveTheDefault() throws Exception {
         installBrowser();
         start(CategoryDefaultAppFragment.class);
         RecyclerView list = runLoad();

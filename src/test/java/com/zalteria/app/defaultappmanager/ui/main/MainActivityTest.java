@@ -53,7 +53,7 @@ public class MainActivityTest {
     }
 
     /** Idles the main looper until the list shows at least {@code rows} rows (or the state is set). */
-    static RecyclerView awaitRows(MainActivity activity, int rows) throws InterruptedException {
+    public static RecyclerView awaitRows(MainActivity activity, int rows) throws InterruptedException {
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         for (int i = 0; i < 500 && (list.getAdapter() == null || list.getAdapter().getItemCount() < rows); i++) {
             shadowOf(Looper.getMainLooper()).idle();
