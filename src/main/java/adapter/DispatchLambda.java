@@ -130,7 +130,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
           Log.d("CategoryFragment", "initObservers: " + it2.data);
           CategoryFragment fragment = (CategoryFragment) target0;
           ListAdapter listAdapter = fragment.listAdapter;
-          // A null listAdapter never reaches C; this branch ends by throwing.
+          // A null listAdapter never reaches submitList; this branch ends by throwing.
           if (listAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("listAdapter");
             throw null;

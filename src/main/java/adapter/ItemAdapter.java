@@ -34,8 +34,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One adapter serves two lists. viewType 0 with an ItemClickListener shows AppDefaultUI rows, and
- * 1 with a FileTypeClickListener shows FileTypeDefaultUI rows. The casts in r rely on this
- * pairing.
+ * 1 with a FileTypeClickListener shows FileTypeDefaultUI rows. The casts in onBindViewHolder
+ * rely on this pairing.
  */
 public final class ItemAdapter extends ListAdapter {
 

@@ -1,8 +1,8 @@
 package adapter;
 
 /**
- * Told when the user dismisses the what's-new card.
- */
+* Told when the user dismisses the what's-new card.
+*/
 public interface WhatsNewListener {
-    void onWhatsNewDismissed();
+  void onWhatsNewDismissed();
 }

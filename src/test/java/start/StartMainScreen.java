@@ -58,9 +58,13 @@ public class StartMainScreen {
     private static void show(MainActivity activity, String name, int rows) throws Exception {
         RecyclerView list = MainActivityTest.awaitRows(activity, rows);
         System.out.println("== " + name);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView title = list.getChildAt(i).findViewById(R.id.title);
-            TextView summary = list.getChildAt(i).findViewById(R.id.summary);
+        // Every row of the adapter, also those below the screen's height.
+        RecyclerView.Adapter adapter = list.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            TextView title = holder.itemView.findViewById(R.id.title);
+            TextView summary = holder.itemView.findViewById(R.id.summary);
             if (title != null) {
                 System.out.println(title.getText() + ": " + summary.getText());
             }

@@ -64,10 +64,9 @@ public final class LoginViewModel extends AndroidViewModel {
 
     public final void login(String input) {
         MutableLiveData state = this.loginState;
-        // getValue() gives null for a value that was never set.
+        // getValue() gives null for a value that was never set, so notSet is null too.
         Object notSet = null;
         Object current = state.getValue();
-        // A never-set value is treated as null, so it compares unequal to every state object.
         if (current == notSet) {
             current = null;
         }

@@ -40,7 +40,7 @@ public final class AppDefault {
         if (!Intrinsics.areEqual(uid, other.uid)) {
             return false;
         }
-        // Category is compared by reference with !=, not through Utils.areEqual.
+        // Category is compared by reference with !=, not through Intrinsics.areEqual.
         if (category != other.category) {
             return false;
         }

@@ -58,13 +58,11 @@ public final class RateThisAppDialog
     dialog.show();
   }
 
-  /** When to ask: days and launches after install (or after "later"); the store page URL. */
+  /** When to ask: days and launches after install (or after "later"). */
   public static final class Config
   {
     public final int criteriaInstallDays;
     public final int criteriaLaunchTimes;
-    /** A store page other than the market one; none is set, so the market page is used. */
-    public final String url = null;
 
     public Config(int criteriaInstallDays, int criteriaLaunchTimes)
     {

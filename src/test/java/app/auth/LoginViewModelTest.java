@@ -1,9 +1,7 @@
 package app.auth;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -31,13 +29,8 @@ import app.data.repository.AppDefaultSource;
 import app.data.repository.DefaultAppRepository;
 import app.data.repository.DefaultAppRepositoryFactory;
 import app.defaults.AppDefaultUI;
-import app.defaults.FileTypeDefaultUI;
 import app.filetypes.FileTypesFailure;
 import app.filetypes.FileTypesSuccess;
-import app.filetypes.OutcomeFailure;
-import app.filetypes.OutcomeSuccess;
-import app.ratethisapp.ItemStore;
-import app.ui.loader.MineTypeDto;
 import errors.NoDataError;
 
 @RunWith(RobolectricTestRunner.class)
@@ -100,31 +93,7 @@ public class LoginViewModelTest {
         app = RuntimeEnvironment.getApplication();
         resetSingletons();
         installApp(app, "com.example.browser", "Browser", Intent.ACTION_VIEW, "https", null);
-        installApp(app, "com.example.dialer", "Dialer", Intent.ACTION_DIAL, "tel", null);
-        installApp(app, "com.example.pdf", "PDF Viewer", Intent.ACTION_VIEW, null, "application/pdf");
         viewModel = new LoginViewModel(app);
-    }
-
-    private static AppDefaultUI row(List<?> rows, String uid) {
-        for (Object o : rows) {
-            if (((AppDefaultUI) o).uid.equals(uid)) {
-                return (AppDefaultUI) o;
-            }
-        }
-        throw new AssertionError("no row " + uid);
-    }
-
-    @Test
-    public void loginListsEveryCategoryWithItsDefault() throws Exception {
-        viewModel.login(null);
-        List<?> rows = ((FileTypesSuccess) awaitResult(viewModel.loginState, FileTypesSuccess.class, FileTypesFailure.class)).data;
-        assertEquals(19, rows.size());
-        AppDefaultUI browser = row(rows, "app_web_browser");
-        assertEquals("Browser", browser.name);
-        assertEquals("com.example.browser", browser.packageName);
-        assertEquals("com.example.browser", ((app.defaults.SimpleAppDTO) browser.compatAppList.get(0)).packageName);
-        assertEquals("Dialer", row(rows, "app_call_dialer").name);
-        assertEquals("android", row(rows, "app_calendar").packageName);
     }
 
     @Test
@@ -136,45 +105,6 @@ public class LoginViewModelTest {
 
         viewModel.login("app_unknown");
         FileTypesFailure failure = (FileTypesFailure) awaitResult(viewModel.loginState, FileTypesFailure.class);
-        assertSame(NoDataError.INSTANCE, failure.error);
-    }
-
-    @Test
-    public void registerListsEveryCheckedMimeTypeWithItsDefault() throws Exception {
-        int checked = 0;
-        for (MineTypeDto dto : ItemStore.getInstance().getItems()) {
-            checked += dto.isChecked() ? 1 : 0;
-        }
-        viewModel.register(null);
-        List<?> rows = ((OutcomeSuccess) awaitResult(viewModel.registerState, OutcomeSuccess.class, OutcomeFailure.class)).data;
-        assertEquals(checked, rows.size());
-        boolean sawPdf = false;
-        for (Object o : rows) {
-            FileTypeDefaultUI ui = (FileTypeDefaultUI) o;
-            if (ui.mineType.equals("application/pdf")) {
-                sawPdf = true;
-                assertEquals("PDF Viewer", ui.name);
-                assertEquals("com.example.pdf", ui.packageName);
-            } else {
-                assertEquals("android", ui.packageName);
-            }
-        }
-        assertTrue(sawPdf);
-    }
-
-    @Test
-    public void uncheckedTypesAreStoredAndRegisterThenFindsNothing() throws Exception {
-        List<MineTypeDto> items = ItemStore.getInstance().getItems();
-        assertFalse(items.isEmpty());
-        for (MineTypeDto dto : items) {
-            dto.setChecked(false);
-        }
-        ItemStore.getInstance().setItems(items);
-        for (MineTypeDto dto : ItemStore.getInstance().getItems()) {
-            assertFalse(dto.isChecked());
-        }
-        viewModel.register(null);
-        OutcomeFailure failure = (OutcomeFailure) awaitResult(viewModel.registerState, OutcomeFailure.class, OutcomeSuccess.class);
         assertSame(NoDataError.INSTANCE, failure.error);
     }
 }

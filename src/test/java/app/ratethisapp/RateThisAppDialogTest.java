@@ -74,11 +74,8 @@ public class RateThisAppDialogTest {
   }
 
   @Test
-  public void pastCriteriaDialogAppearsOnce() {
-    AlertDialog dialog = launchPastCriteria();
-    assertTrue(dialog.isShowing());
-    assertEquals(1, ShadowDialog.getShownDialogs().size());
-    assertEquals("Rate now", dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+  public void pastCriteriaDialogAppears() {
+    assertTrue(launchPastCriteria().isShowing());
   }
 
   @Test

@@ -5,7 +5,6 @@
 package com.kingja.loadsir.core;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.kingja.loadsir.callback.Callback;
@@ -21,13 +20,6 @@ public class LoadLayout extends FrameLayout {
     LoadLayout(View content) {
         super(content.getContext());
         this.content = content;
-        ViewGroup parent = (ViewGroup) content.getParent();
-        if (parent != null) {
-            int index = parent.indexOfChild(content);
-            ViewGroup.LayoutParams params = content.getLayoutParams();
-            parent.removeViewAt(index);
-            parent.addView(this, index, params);
-        }
         showView(content);
     }
 

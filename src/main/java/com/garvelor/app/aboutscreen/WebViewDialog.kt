@@ -46,8 +46,8 @@ class WebViewDialog : DialogFragment() {
 
             val openUrlInBrowser: DialogInterface.OnClickListener = OpenLicenseListener(this, url)
             val dismiss: DialogInterface.OnClickListener = NoOpClickListener
-            // The label is a single space, so the button shows no text; onResume gives it an icon.
-            dialog.setNeutralButton(" ", openUrlInBrowser)
+            // onResume gives the button an icon beside its label.
+            dialog.setNeutralButton(R.string.open_in_browser, openUrlInBrowser)
             dialog.setPositiveButton(android.R.string.ok, dismiss)
 
             return dialog.create()

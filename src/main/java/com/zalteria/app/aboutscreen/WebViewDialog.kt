@@ -39,8 +39,8 @@ class WebViewDialog : DialogFragment() {
         val builder = MaterialAlertDialogBuilder(requireContext())
         builder.setTitle(title)
         builder.setView(view)
-        // A single space keeps the button shown, and the icon set in onStart serves as its label.
-        builder.setNeutralButton(" ", OpenUrlListener(this, keyFile))
+        // The icon set in onStart goes beside the label.
+        builder.setNeutralButton(R.string.open_in_browser, OpenUrlListener(this, keyFile))
         builder.setPositiveButton(android.R.string.ok, NoOpClickListener)
         return builder.create()
     }

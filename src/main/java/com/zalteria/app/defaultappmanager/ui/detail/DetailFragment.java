@@ -69,6 +69,7 @@ public class DetailFragment extends Fragment {
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         Intent launch = requireActivity().getIntent();
         uid = launch.getStringExtra(ARG_APP_DEFAULT_UID);
         fileType = launch.getBooleanExtra(ARG_APP_TYPE, false);

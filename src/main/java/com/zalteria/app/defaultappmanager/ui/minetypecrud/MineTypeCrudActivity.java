@@ -56,9 +56,6 @@ public class MineTypeCrudActivity extends AppCompatActivity implements MineTypeA
         super.onCreate(savedInstanceState);
         binding = MineTypeCrudBinding.inflate(getLayoutInflater());
         setContentView(binding.root);
-        if (getSupportActionBar() != null) {
-            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        }
         mAdapter = new CheckListAdapter(this);
         RecyclerView recyclerView = binding.content.recyclerView;
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -68,6 +65,7 @@ public class MineTypeCrudActivity extends AppCompatActivity implements MineTypeA
         binding.fab.setOnClickListener(v -> showInputDialog(null));
     }
 
+    @Override
     public final void onItemClick(MineTypeDto item) {
         showInputDialog(item);
     }
@@ -96,8 +94,6 @@ public class MineTypeCrudActivity extends AppCompatActivity implements MineTypeA
             getViewModel().uncheckAll();
         } else if (id == R.id.action_clear) {
             getViewModel().clearItems();
-        } else if (id == android.R.id.home) {
-            finish();
         } else {
             return super.onOptionsItemSelected(item);
         }
