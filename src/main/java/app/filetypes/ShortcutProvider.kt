@@ -46,11 +46,12 @@ class ShortcutProvider(val repository: DefaultAppRepository) : AbstractLoader() 
             )
         )
 
-        // Falls back to resolving the assist intent when the setting cannot be parsed
+        // Falls back to resolving the assist intent when the setting is missing or cannot be
+        // parsed (unflattenFromString gives null, and !! throws into the catch)
         packageName = try {
             val string =
                 Settings.Secure.getString(context.contentResolver, "assistant")
-            ComponentName.unflattenFromString(string)?.packageName
+            ComponentName.unflattenFromString(string)!!.packageName
         } catch (e: java.lang.Exception) {
             // With MATCH_DEFAULT_ONLY, only activities whose filters include the DEFAULT category
             // are considered, so the category added here must stay.

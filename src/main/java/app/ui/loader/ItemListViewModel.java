@@ -76,7 +76,6 @@ public final class ItemListViewModel extends AndroidViewModel {
         List<MineTypeDto> items = this.mList;
         Iterable source = items;
         SameIdPredicate sameIdPredicate = new SameIdPredicate(item);
-        // The mapped list is not kept.
         ArrayList destination = new ArrayList(items.size());
         Iterator iterator = source.iterator();
         while (iterator.hasNext()) {
@@ -84,6 +83,7 @@ public final class ItemListViewModel extends AndroidViewModel {
             MineTypeDto it = (MineTypeDto) element;
             destination.add(((Boolean) sameIdPredicate.invoke(it)).booleanValue() ? item : element);
         }
+        this.mList = destination;
         refreshList();
     }
 

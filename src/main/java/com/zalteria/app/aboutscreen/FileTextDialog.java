@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.text.Html;
 import android.text.SpannableString;
 import android.text.method.LinkMovementMethod;
+import android.text.style.URLSpan;
 import android.text.util.Linkify;
 import android.widget.TextView;
 
@@ -54,7 +55,12 @@ public final class FileTextDialog extends DialogFragment {
                     updated = new SpannableString(Html.fromHtml(htmlContent));
                 }
             }
+            // addLinks drops the links it did not find itself, so the HTML's own links are set again.
+            final SpannableString anchored = new SpannableString(updated);
             Linkify.addLinks(updated, Linkify.ALL);
+            for (URLSpan span : anchored.getSpans(0, anchored.length(), URLSpan.class)) {
+                updated.setSpan(span, anchored.getSpanStart(span), anchored.getSpanEnd(span), anchored.getSpanFlags(span));
+            }
 
             final MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(requireActivity());
 

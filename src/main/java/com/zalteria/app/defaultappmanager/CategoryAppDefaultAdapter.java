@@ -120,6 +120,10 @@ public class CategoryAppDefaultAdapter extends RecyclerView.Adapter<CategoryAppD
 
         @Override
         public void onClick(final View view) {
+            // -1 is RecyclerView.NO_POSITION, returned while the row is being removed or laid out.
+            if (getAdapterPosition() == -1) {
+                return;
+            }
             Log.d(TAG, "onClick() view: " + getAdapterPosition() + ">" + listData.get(getAdapterPosition()).toString());
             final CategoryDefaultAppModel item = listData.get(getAdapterPosition());
             switch (item.getCategory()) {

@@ -56,7 +56,7 @@ public class CategoryDefaultAppFragment extends Fragment {
         // getTaskStatus must be subscribed before getReportList starts the first fetch, because
         // the task writes to the LiveData it creates. Status 0 matches no case and leaves the
         // current view; 1 shows loading; 2 shows empty or content by item count.
-        modelProvider.getTaskStatus().observe(this, new Observer<TaskModel>() {
+        modelProvider.getTaskStatus().observe(getViewLifecycleOwner(), new Observer<TaskModel>() {
             @Override
             public void onChanged(@Nullable TaskModel obj) {
                 Log.i(TAG, "onChanged: task status " + obj);
@@ -77,7 +77,7 @@ public class CategoryDefaultAppFragment extends Fragment {
             }
         });
 
-        modelProvider.getReportList().observe(this, new Observer<List<CategoryDefaultAppModel>>() {
+        modelProvider.getReportList().observe(getViewLifecycleOwner(), new Observer<List<CategoryDefaultAppModel>>() {
             @Override
             public void onChanged(@Nullable List<CategoryDefaultAppModel> obj) {
                 if (obj != null) {

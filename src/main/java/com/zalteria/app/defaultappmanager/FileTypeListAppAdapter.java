@@ -187,6 +187,10 @@ public class FileTypeListAppAdapter extends RecyclerView.Adapter<FileTypeListApp
 
         @Override
         public void onClick(final View v) {
+            // -1 is RecyclerView.NO_POSITION, returned while the row is being removed or laid out.
+            if (getAdapterPosition() == -1) {
+                return;
+            }
             Log.d(TAG, "onClick() view: " + getAdapterPosition() + ">" + listData.get(getAdapterPosition()).toString());
 
             final FileTypeAppModel item = listData.get(getAdapterPosition());

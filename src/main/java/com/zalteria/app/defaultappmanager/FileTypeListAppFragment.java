@@ -54,7 +54,7 @@ public class FileTypeListAppFragment extends Fragment {
             modelProvider = ViewModelProviders.of(getActivity()).get(FileTypeListAppPresenter.class);
 
             // Update the load state when the task status changes
-            modelProvider.getTaskStatus().observe(this, new Observer<TaskModel>() {
+            modelProvider.getTaskStatus().observe(getViewLifecycleOwner(), new Observer<TaskModel>() {
                 @Override
                 public void onChanged(@Nullable TaskModel newData) {
                     Log.i(TAG, "onChanged: task status " + newData);
@@ -82,7 +82,7 @@ public class FileTypeListAppFragment extends Fragment {
             });
 
             // Update the list when the data changes
-            modelProvider.getReportList().observe(this, new Observer<List<FileTypeAppModel>>() {
+            modelProvider.getReportList().observe(getViewLifecycleOwner(), new Observer<List<FileTypeAppModel>>() {
                 @Override
                 public void onChanged(@Nullable List<FileTypeAppModel> mList) {
                     if (mList != null) {

@@ -171,7 +171,7 @@ public class FileTypeListAppPresenter extends AndroidViewModel {
             // File audio mp3
             _data = new FileTypeAppModel("audio/mpeg");
             _data.setLabel(getApplication().getText(R.string.file_type_audio_mp3).toString());
-            _data.setMimeType("audio/mp3");
+            _data.setMimeType("audio/mpeg");
             _data.setPackageName(defaultAppHelper.getDefaultByType(getApplication(), _data.getMimeType()));
             _data.setIcon(R.drawable.ic_file_audio);
             _data.setIntent(new Intent(Intent.ACTION_VIEW).addCategory(Intent.CATEGORY_DEFAULT).setType(_data.getMimeType()));

@@ -3,6 +3,7 @@ package com.zalteria.app.defaultappmanager;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -62,10 +63,11 @@ public class OlderScreensTest {
                 Intent.ACTION_VIEW, "https", null);
     }
 
-    /** Text opens in Notes; two apps view JPEG images, none CSV. */
+    /** Text opens in Notes and MP3 in Music; two apps view JPEG images, none CSV. */
     private void installViewers() throws Exception {
         String[][] apps = {{"com.example.notes", "Notes", "text/plain"},
-                {"com.example.pics", "Pics", "image/jpeg"}, {"com.example.photos", "Photos", "image/jpeg"}};
+                {"com.example.pics", "Pics", "image/jpeg"}, {"com.example.photos", "Photos", "image/jpeg"},
+                {"com.example.music", "Music", "audio/mpeg"}};
         for (String[] app : apps) {
             LoginViewModelTest.installApp(RuntimeEnvironment.getApplication(), app[0], app[1], Intent.ACTION_VIEW, null, app[2]);
         }
@@ -142,6 +144,12 @@ public class OlderScreensTest {
 
         row(list, 0).performClick();
         assertEquals(Settings.ACTION_HOME_SETTINGS, shadowOf(host).getNextStartedActivity().getAction());
+        // A tap while the list changes, before the rows are laid out again, does nothing.
+        View launcher = row(list, 0);
+        list.getAdapter().notifyDataSetChanged();
+        launcher.performClick();
+        assertNull(shadowOf(host).getNextStartedActivity());
+        runLoad();
 
         row(list, 6).performClick();
         assertEquals(host.getString(R.string.need_remove_default_app), snackbarText());
@@ -161,6 +169,7 @@ public class OlderScreensTest {
         assertEquals("Notes", summary(list, 0));
         assertEquals(host.getString(R.string.file_type_assoc_app_need), summary(list, 1));
         assertEquals(host.getString(R.string.file_type_assoc_empty), summary(list, 2));
+        assertEquals("Music", summary(list, 6));
     }
 
     @Test
@@ -184,6 +193,12 @@ public class OlderScreensTest {
         Intent choose = shadowOf(host).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, choose.getAction());
         assertEquals("image/jpeg", choose.getType());
+
+        View csv = row(list, 1);
+        list.getAdapter().notifyDataSetChanged();
+        csv.performClick();
+        shadowOf(getMainLooper()).idle();
+        assertNull(host.findViewById(com.google.android.material.R.id.snackbar_text));
 
         row(list, 1).performClick();
         assertEquals(host.getString(R.string.not_find_app_compatible), snackbarText());

@@ -144,6 +144,12 @@ public class MineTypeCrudActivityTest {
         assertEquals("text/tab-separated-values", labels().get(index));
         assertFalse(stored().contains("text/csv"));
         assertTrue(stored().contains("text/tab-separated-values"));
+
+        // An edit handed in as another object with the same uid replaces the entry too.
+        String uid = ItemStore.getInstance().getItems().get(index).getUid();
+        activity.getViewModel().updateItem(new MineTypeDto(uid, "text/x-csv"));
+        assertEquals("text/x-csv", labels().get(index));
+        assertTrue(stored().contains("text/x-csv"));
     }
 
     @Test
