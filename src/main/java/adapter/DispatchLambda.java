@@ -27,7 +27,6 @@ import androidx.recyclerview.widget.ListAdapter;
 import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
-import kotlin.collections.AbstractCollection;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -68,14 +67,12 @@ public final class DispatchLambda extends Lambda implements Function1 {
   public final void putLaunchArgs(Intent intent) {
     switch (kind) {
       case 0: {
-        Intent $this$launchActivity = intent;
-        $this$launchActivity.putExtra("ARG_APP_DEFAULT_UID", ((AppDefaultUI) this.target0).uid);
+        intent.putExtra("ARG_APP_DEFAULT_UID", ((AppDefaultUI) this.target0).uid);
         return;
       }
       default: {
-        Intent $this$launchActivity = intent;
-        $this$launchActivity.putExtra("ARG_APP_DEFAULT_UID", ((FileTypeDefaultUI) this.target0).uid);
-        $this$launchActivity.putExtra("ARG_APP_TYPE", true);
+        intent.putExtra("ARG_APP_DEFAULT_UID", ((FileTypeDefaultUI) this.target0).uid);
+        intent.putExtra("ARG_APP_TYPE", true);
         return;
       }
     }
@@ -96,18 +93,14 @@ public final class DispatchLambda extends Lambda implements Function1 {
         // Loading switches the layout to state 1. Empty only logs, under a LOADING tag, and leaves
         // the layout unchanged.
         if (it instanceof FileTypesLoading) {
-          int companion = CategoryFragment.companionRef;
           Log.i("CategoryFragment", "initObservers: FIRST LOADING");
           ContentBinding fragmentCategoryBinding = ((CategoryFragment) target0).binding;
           Intrinsics.checkNotNull(fragmentCategoryBinding);
           StateLayout layoutState = fragmentCategoryBinding.layoutState;
-          int stateCompanion = StateLayout.h;
-          layoutState.a(1, false);
+          layoutState.setState(1, false);
         } else if (it instanceof FileTypesEmpty) {
-          int companion = CategoryFragment.companionRef;
           Log.i("CategoryFragment", "initObservers: LOADING");
         } else if (it instanceof FileTypesFailure) {
-          int companion = CategoryFragment.companionRef;
           Log.i("CategoryFragment", "initObservers: FAILURE");
           CategoryFragment fragment = (CategoryFragment) target0;
           AppError error = ((FileTypesFailure) it).error;
@@ -118,16 +111,14 @@ public final class DispatchLambda extends Lambda implements Function1 {
             ContentBinding fragmentCategoryBinding = fragment.binding;
             Intrinsics.checkNotNull(fragmentCategoryBinding);
             StateLayout layoutState = fragmentCategoryBinding.layoutState;
-            int stateCompanion = StateLayout.h;
-            layoutState.a(2, false);
+            layoutState.setState(2, false);
           } else if (Intrinsics.areEqual(error, NoError.INSTANCE)) {
             Log.w("CategoryFragment", "processErrorUI: NONE");
           }
         } else if (it instanceof FileTypesSuccess) {
-          int companion = CategoryFragment.companionRef;
           Log.i("CategoryFragment", "initObservers: SUCCESS");
-          FileTypesSuccess it2 = (FileTypesSuccess) it;
-          Log.d("CategoryFragment", "initObservers: " + it2.data);
+          FileTypesSuccess success = (FileTypesSuccess) it;
+          Log.d("CategoryFragment", "initObservers: " + success.data);
           CategoryFragment fragment = (CategoryFragment) target0;
           ListAdapter listAdapter = fragment.listAdapter;
           // A null listAdapter never reaches submitList; this branch ends by throwing.
@@ -136,12 +127,11 @@ public final class DispatchLambda extends Lambda implements Function1 {
             throw null;
           }
           // The data is submitted to the adapter before the layout switches to state 0.
-          listAdapter.submitList(it2.data);
+          listAdapter.submitList(success.data);
           ContentBinding fragmentCategoryBinding = fragment.binding;
           Intrinsics.checkNotNull(fragmentCategoryBinding);
           StateLayout layoutState = fragmentCategoryBinding.layoutState;
-          int stateCompanion = StateLayout.h;
-          layoutState.a(0, false);
+          layoutState.setState(0, false);
         }
         return result;
       }
@@ -154,18 +144,14 @@ public final class DispatchLambda extends Lambda implements Function1 {
         // This follows the same flow as case 1 for the file-type screen: Idle is the first load,
         // and Loading only logs.
         if (it instanceof OutcomeIdle) {
-          int companion = FileTypeFragment.companionRef;
           Log.i("FileTypeFragment", "initObservers: FIRST LOADING");
           ContentBinding fragmentFileTypeBinding = ((FileTypeFragment) target0).binding;
           Intrinsics.checkNotNull(fragmentFileTypeBinding);
           StateLayout layoutState = fragmentFileTypeBinding.layoutState;
-          int stateCompanion = StateLayout.h;
-          layoutState.a(1, false);
+          layoutState.setState(1, false);
         } else if (it instanceof OutcomeLoading) {
-          int companion = FileTypeFragment.companionRef;
           Log.i("FileTypeFragment", "initObservers: LOADING");
         } else if (it instanceof OutcomeFailure) {
-          int companion = FileTypeFragment.companionRef;
           Log.i("FileTypeFragment", "initObservers: FAILURE");
           FileTypeFragment fragment = (FileTypeFragment) target0;
           AppError error = ((OutcomeFailure) it).error;
@@ -181,7 +167,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
             Intrinsics.checkNotNull(fragmentFileTypeBinding);
             StateLayout layoutState = fragmentFileTypeBinding.layoutState;
             // View registered for the error state
-            View errorView = (View) layoutState.e.get(2);
+            View errorView = layoutState.stateViews.get(2);
             TextView titleView;
             if (errorView != null) {
               titleView = (TextView) errorView.findViewById(R.id.error_title);
@@ -206,34 +192,32 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 iconView.setImageResource(icon);
               }
             }
-            layoutState.a(2, false);
+            layoutState.setState(2, false);
           } else if (Intrinsics.areEqual(error, NoError.INSTANCE)) {
             Log.w("FileTypeFragment", "processErrorUI: NONE");
           }
         } else if (it instanceof OutcomeSuccess) {
-          int companion = FileTypeFragment.companionRef;
           Log.i("FileTypeFragment", "initObservers: SUCCESS");
-          OutcomeSuccess it2 = (OutcomeSuccess) it;
-          Log.d("FileTypeFragment", "initObservers: " + it2.data);
+          OutcomeSuccess success = (OutcomeSuccess) it;
+          Log.d("FileTypeFragment", "initObservers: " + success.data);
           FileTypeFragment fragment = (FileTypeFragment) target0;
           ListAdapter listAdapter = fragment.listAdapter;
           if (listAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("listAdapter");
             throw null;
           }
-          listAdapter.submitList(it2.data);
+          listAdapter.submitList(success.data);
           ContentBinding fragmentFileTypeBinding = fragment.binding;
           Intrinsics.checkNotNull(fragmentFileTypeBinding);
           StateLayout layoutState = fragmentFileTypeBinding.layoutState;
-          int stateCompanion = StateLayout.h;
-          layoutState.a(0, false);
+          layoutState.setState(0, false);
         }
         return result;
       }
       case 4: {
         // An element that is target0 itself prints as "(this Collection)", so a collection holding
         // itself does not recurse into its own string.
-        return receiver == (AbstractCollection) this.target0 ? "(this Collection)" : String.valueOf(receiver);
+        return receiver == this.target0 ? "(this Collection)" : String.valueOf(receiver);
       }
       case 5: {
         String it = (String) receiver;
@@ -245,27 +229,27 @@ public final class DispatchLambda extends Lambda implements Function1 {
         CharSequence sequence = (CharSequence) this.target0;
         // last is an inclusive end, hence the +1. For example, first = 2 and last = 4 give the three
         // characters at 2, 3 and 4.
-        return sequence.subSequence(Integer.valueOf(it.getFirst()), Integer.valueOf(it.getLast()).intValue() + 1).toString();
+        return sequence.subSequence(it.getFirst(), it.getLast() + 1).toString();
       }
       default: {
         Throwable it = (Throwable) receiver;
         Function1 function = (Function1) this.target0;
-        Object result_;
+        Object outcome;
         try {
           Throwable mapped = (Throwable) function.invoke(it);
           // The mapped Throwable is kept only when its message matches the original's message or
           // the original's toString; otherwise the result is null. A null mapping fails on
           // getMessage and lands in the catch.
           if (!Intrinsics.areEqual(it.getMessage(), mapped.getMessage()) && !Intrinsics.areEqual(mapped.getMessage(), it.toString())) {
-            result_ = null;
+            outcome = null;
           } else {
-            result_ = mapped;
+            outcome = mapped;
           }
         } catch (Throwable throwable) {
-          result_ = ResultKt.createFailure(throwable);
+          outcome = ResultKt.createFailure(throwable);
         }
         // When the mapping throws, the failure from createFailure becomes null.
-        return (Throwable) (result_ instanceof Result.Failure ? null : result_);
+        return (Throwable) (outcome instanceof Result.Failure ? null : outcome);
       }
     }
   }

@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -64,107 +63,107 @@ public final class ItemAdapter extends ListAdapter {
         ItemClickListener clickListener = (ItemClickListener) this.clickListener;
         ItemBinding binding = categoryViewHolder.binding;
 
-        Context context = ((ConstraintLayout) binding.root).getContext();
+        Context context = binding.root.getContext();
 
         int ordinal = dto.category.ordinal();
-        TextView title = (TextView) binding.title;
-        Object icon = binding.icon;
+        TextView title = binding.title;
+        ImageView icon = binding.icon;
         // Ordinal 9, and any ordinal not listed, reaches default, which blanks the title and sets
         // no icon here.
         switch (ordinal) {
           case 0: {
             title.setText(context.getString(R.string.cat_launcher));
-            ((ImageView) icon).setImageResource(R.drawable.ic_home_24);
+            icon.setImageResource(R.drawable.ic_home_24);
             break;
           }
           case 1: {
             title.setText(context.getString(R.string.cat_assist));
-            ((ImageView) icon).setImageResource(R.drawable.ic_room_service_24);
+            icon.setImageResource(R.drawable.ic_room_service_24);
             break;
           }
           case 2: {
             title.setText(context.getString(R.string.cat_contact));
-            ((ImageView) icon).setImageResource(R.drawable.ic_contact_24);
+            icon.setImageResource(R.drawable.ic_contact_24);
             break;
           }
           case 3: {
             title.setText(context.getString(R.string.cat_call));
-            ((ImageView) icon).setImageResource(R.drawable.ic_call_24);
+            icon.setImageResource(R.drawable.ic_call_24);
             break;
           }
           case 4: {
             title.setText(context.getString(R.string.cat_message));
-            ((ImageView) icon).setImageResource(R.drawable.ic_message_24);
+            icon.setImageResource(R.drawable.ic_message_24);
             break;
           }
           case 5: {
             title.setText(context.getString(R.string.cat_email));
-            ((ImageView) icon).setImageResource(R.drawable.ic_email_24);
+            icon.setImageResource(R.drawable.ic_email_24);
             break;
           }
           case 6: {
             title.setText(context.getString(R.string.cat_browser));
-            ((ImageView) icon).setImageResource(R.drawable.ic_web_browser);
+            icon.setImageResource(R.drawable.ic_web_browser);
             break;
           }
           case 7: {
             title.setText(context.getString(R.string.cat_clock));
-            ((ImageView) icon).setImageResource(R.drawable.ic_access_time_24);
+            icon.setImageResource(R.drawable.ic_access_time_24);
             break;
           }
           case 8: {
             title.setText(context.getString(R.string.cat_calendar));
-            ((ImageView) icon).setImageResource(R.drawable.ic_today_24);
+            icon.setImageResource(R.drawable.ic_today_24);
             break;
           }
           case 10: {
             title.setText(context.getString(R.string.cat_photo_camera));
-            ((ImageView) icon).setImageResource(R.drawable.ic_camera_24);
+            icon.setImageResource(R.drawable.ic_camera_24);
             break;
           }
           case 11: {
             title.setText(context.getString(R.string.cat_video_camera));
-            ((ImageView) icon).setImageResource(R.drawable.ic_videocam_24);
+            icon.setImageResource(R.drawable.ic_videocam_24);
             break;
           }
           case 12: {
             title.setText(context.getString(R.string.cat_gallery));
-            ((ImageView) icon).setImageResource(R.drawable.ic_image_24);
+            icon.setImageResource(R.drawable.ic_image_24);
             break;
           }
           case 13: {
             title.setText(context.getString(R.string.cat_music));
-            ((ImageView) icon).setImageResource(R.drawable.ic_music_note_24);
+            icon.setImageResource(R.drawable.ic_music_note_24);
             break;
           }
           case 14: {
             title.setText(context.getString(R.string.cat_audio_record));
-            ((ImageView) icon).setImageResource(R.drawable.ic_mic_24);
+            icon.setImageResource(R.drawable.ic_mic_24);
             break;
           }
           case 15: {
             title.setText(context.getString(R.string.cat_map));
-            ((ImageView) icon).setImageResource(R.drawable.ic_map_24);
+            icon.setImageResource(R.drawable.ic_map_24);
             break;
           }
           case 16: {
             title.setText(context.getString(R.string.cat_market));
-            ((ImageView) icon).setImageResource(R.drawable.ic_app_market_24);
+            icon.setImageResource(R.drawable.ic_app_market_24);
             break;
           }
           case 17: {
             title.setText(context.getString(R.string.cat_car_dock));
-            ((ImageView) icon).setImageResource(R.drawable.ic_directions_car_24);
+            icon.setImageResource(R.drawable.ic_directions_car_24);
             break;
           }
           case 18: {
             title.setText(context.getString(R.string.cat_file_explorer));
-            ((ImageView) icon).setImageResource(R.drawable.ic_sd_card_24);
+            icon.setImageResource(R.drawable.ic_sd_card_24);
             break;
           }
           case 19: {
             title.setText(context.getString(R.string.cat_input_method));
-            ((ImageView) icon).setImageResource(R.drawable.ic_keyboard_24);
+            icon.setImageResource(R.drawable.ic_keyboard_24);
             break;
           }
           default: {
@@ -176,18 +175,18 @@ public final class ItemAdapter extends ListAdapter {
         // and the text and icon take the secondary text colour. Otherwise the row shows the app
         // name tinted with secondaryColor.
         boolean notDefault = Intrinsics.areEqual(dto.packageName, "android");
-        TextView summary = (TextView) binding.summary;
+        TextView summary = binding.summary;
         if (notDefault) {
           summary.setText(context.getString(R.string.not_default_app));
           summary.setTextColor(MaterialColors.getColor(context, android.R.attr.textColorSecondary, "textColorSecondary"));
-          ((ImageView) icon).setColorFilter(MaterialColors.getColor(context, android.R.attr.textColorSecondary, "textColorSecondary"), PorterDuff.Mode.SRC_IN);
+          icon.setColorFilter(MaterialColors.getColor(context, android.R.attr.textColorSecondary, "textColorSecondary"), PorterDuff.Mode.SRC_IN);
         } else {
           summary.setText(dto.name);
           Intrinsics.checkNotNull(context);
           summary.setTextColor(ContextCompat.getColor(context, R.color.secondaryColor));
-          ((ImageView) icon).setColorFilter(ContextCompat.getColor(context, R.color.secondaryColor), PorterDuff.Mode.SRC_IN);
+          icon.setColorFilter(ContextCompat.getColor(context, R.color.secondaryColor), PorterDuff.Mode.SRC_IN);
         }
-        View root = (ConstraintLayout) binding.root;
+        View root = binding.root;
         // Category rows pass codes 2 and 0; file-type rows pass 4 and 1 to the same listener
         // classes.
         root.setOnClickListener(new DispatchClickListener(clickListener, 2, dto));
@@ -200,40 +199,40 @@ public final class ItemAdapter extends ListAdapter {
         FileTypeDefaultUI dto = (FileTypeDefaultUI) item;
         FileTypeClickListener clickListener = (FileTypeClickListener) this.clickListener;
         ItemBinding binding = fileTypeViewHolder.binding;
-        Context context = ((ConstraintLayout) binding.root).getContext();
+        Context context = binding.root.getContext();
 
         // categoryMap is indexed by ordinal, so every category's ordinal must fall inside the
         // array. Only a mapped value of 1 sets an icon.
         int mapped = FileTypeSwitchMap.categoryMap[dto.category.ordinal()];
-        Object icon = binding.icon;
-        Object title = binding.title;
+        ImageView icon = binding.icon;
+        TextView title = binding.title;
         switch (mapped) {
           case 1: {
-            ((ImageView) icon).setImageResource(R.drawable.ic_file_type_24);
+            icon.setImageResource(R.drawable.ic_file_type_24);
             break;
           }
           // The blanked title is overwritten just below by the MIME type, so the title always
           // shows it.
           default: {
-            ((TextView) title).setText("");
+            title.setText("");
             break;
           }
         }
 
-        ((TextView) title).setText(dto.mineType);
+        title.setText(dto.mineType);
         boolean notDefault = Intrinsics.areEqual(dto.packageName, "android");
-        TextView summary = (TextView) binding.summary;
+        TextView summary = binding.summary;
         if (notDefault) {
           summary.setText(context.getString(R.string.not_default_app));
           summary.setTextColor(MaterialColors.getColor(context, android.R.attr.textColorSecondary, "textColorSecondary"));
-          ((ImageView) icon).setColorFilter(MaterialColors.getColor(context, android.R.attr.textColorSecondary, "textColorSecondary"), PorterDuff.Mode.SRC_IN);
+          icon.setColorFilter(MaterialColors.getColor(context, android.R.attr.textColorSecondary, "textColorSecondary"), PorterDuff.Mode.SRC_IN);
         } else {
           summary.setText(dto.name);
           Intrinsics.checkNotNull(context);
           summary.setTextColor(ContextCompat.getColor(context, R.color.secondaryColor));
-          ((ImageView) icon).setColorFilter(ContextCompat.getColor(context, R.color.secondaryColor), PorterDuff.Mode.SRC_IN);
+          icon.setColorFilter(ContextCompat.getColor(context, R.color.secondaryColor), PorterDuff.Mode.SRC_IN);
         }
-        View root = (ConstraintLayout) binding.root;
+        View root = binding.root;
         root.setOnClickListener(new DispatchClickListener(clickListener, 4, dto));
         root.setOnLongClickListener(new ItemLongClickListener(clickListener, 1, dto));
         return;

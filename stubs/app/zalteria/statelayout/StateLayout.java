@@ -13,13 +13,10 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 public class StateLayout extends FrameLayout {
-    /** Companion reference read by the callers; the state of the content view. */
-    public static final int h = 0;
-
     /** The view registered for each state. */
-    public final SparseArray<View> e = new SparseArray<>();
+    public final SparseArray<View> stateViews = new SparseArray<>();
 
-    private int state = h;
+    private int state;
 
     public StateLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -29,16 +26,16 @@ public class StateLayout extends FrameLayout {
     protected void onFinishInflate() {
         super.onFinishInflate();
         for (int i = 0; i < getChildCount(); i++) {
-            e.put(i, getChildAt(i));
+            stateViews.put(i, getChildAt(i));
         }
-        a(state, false);
+        setState(state, false);
     }
 
     /** Shows the view registered for {@code newState} and hides the others. */
-    public void a(int newState, boolean animate) {
+    public void setState(int newState, boolean animate) {
         state = newState;
-        for (int i = 0; i < e.size(); i++) {
-            e.valueAt(i).setVisibility(e.keyAt(i) == newState ? View.VISIBLE : View.GONE);
+        for (int i = 0; i < stateViews.size(); i++) {
+            stateViews.valueAt(i).setVisibility(stateViews.keyAt(i) == newState ? View.VISIBLE : View.GONE);
         }
     }
 }

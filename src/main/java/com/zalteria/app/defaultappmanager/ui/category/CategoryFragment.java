@@ -29,7 +29,6 @@ import databinding.ContentBinding;
  */
 public class CategoryFragment extends Fragment implements ItemClickListener, WhatsNewListener {
 
-    public static final int companionRef = 0;
     private static final String PREF_WHATS_NEW_DISMISSED = "pref_whats_new_dismissed";
 
     public ContentBinding binding;

@@ -30,8 +30,6 @@ import filetype.FileTypeClickListener;
  */
 public class FileTypeFragment extends Fragment implements FileTypeClickListener {
 
-    public static final int companionRef = 0;
-
     public ContentBinding binding;
     public ListAdapter listAdapter;
     private LoginViewModel viewModel;
