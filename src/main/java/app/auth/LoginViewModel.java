@@ -23,26 +23,25 @@ import app.loader.AbstractLoader;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * loginState starts as FileTypesLoading and registerState as OutcomeIdle. The adapters later
+ * categoryState starts as FileTypesLoading and fileTypeState as OutcomeIdle. The adapters later
  * replace them with success or failure states.
  */
 public final class LoginViewModel extends AndroidViewModel {
 
-    public static final int DEFAULT_VALUE = 0;
-    public final MutableLiveData loginState;
-    public final MutableLiveData registerState;
-    public final ShortcutProvider authRepository;
-    public final FileTypesUseCase userRepository;
+    public final MutableLiveData categoryState;
+    public final MutableLiveData fileTypeState;
+    public final ShortcutProvider shortcutProvider;
+    public final FileTypesUseCase fileTypesUseCase;
 
     public LoginViewModel(Application application) {
         super(application);
         Intrinsics.checkNotNullParameter(application, "application");
-        MutableLiveData loginData = new MutableLiveData();
-        loginData.setValue(FileTypesLoading.INSTANCE);
-        this.loginState = loginData;
-        MutableLiveData registerData = new MutableLiveData();
-        registerData.setValue(OutcomeIdle.INSTANCE);
-        this.registerState = registerData;
+        MutableLiveData categoryData = new MutableLiveData();
+        categoryData.setValue(FileTypesLoading.INSTANCE);
+        this.categoryState = categoryData;
+        MutableLiveData fileTypeData = new MutableLiveData();
+        fileTypeData.setValue(OutcomeIdle.INSTANCE);
+        this.fileTypeState = fileTypeData;
         Log.i("c", "View model Init ");
         // Create the shared source once, with double-checked locking.
         AppDefaultSourceCompanion lock = AppDefaultSource.Companion;
@@ -58,54 +57,33 @@ public final class LoginViewModel extends AndroidViewModel {
             }
         }
         DefaultAppRepository instance = (DefaultAppRepository) DefaultAppRepository.repositoryProvider.getRepository(source);
-        this.authRepository = new ShortcutProvider(instance);
-        this.userRepository = new FileTypesUseCase(instance);
+        this.shortcutProvider = new ShortcutProvider(instance);
+        this.fileTypesUseCase = new FileTypesUseCase(instance);
     }
 
-    public final void login(String input) {
-        MutableLiveData state = this.loginState;
-        // getValue() gives null for a value that was never set, so notSet is null too.
-        Object notSet = null;
-        Object current = state.getValue();
-        if (current == notSet) {
-            current = null;
-        }
+    public final void loadCategories(String input) {
+        MutableLiveData state = this.categoryState;
         // A state still at FileTypesLoading is left alone. Any other state is reset to
         // FileTypesEmpty, with no write when it is already empty.
-        if (!Intrinsics.areEqual(current, FileTypesLoading.INSTANCE)) {
-            Object latest = state.getValue();
-            if (latest == notSet) {
-                latest = null;
-            }
-            FileTypesEmpty fileTypesEmpty = FileTypesEmpty.INSTANCE;
-            if (!Intrinsics.areEqual(latest, fileTypesEmpty)) {
-                state.setValue(fileTypesEmpty);
+        if (!Intrinsics.areEqual(state.getValue(), FileTypesLoading.INSTANCE)) {
+            if (!Intrinsics.areEqual(state.getValue(), FileTypesEmpty.INSTANCE)) {
+                state.setValue(FileTypesEmpty.INSTANCE);
             }
         }
-        // Subscriber kind 0 sends the result to loginState through adapters 0 and 1.
-        AbstractLoader.load(this.authRepository, ViewModelKt.getViewModelScope(this), new FileTypeParams(input), new ResultSubscriber(this, 0));
+        // Subscriber kind 0 sends the result to categoryState through adapters 0 and 1.
+        AbstractLoader.load(this.shortcutProvider, ViewModelKt.getViewModelScope(this), new FileTypeParams(input), new ResultSubscriber(this, 0));
     }
 
-    public final void register(String input) {
-        MutableLiveData state = this.registerState;
-        Object notSet = null;
-        Object current = state.getValue();
-        if (current == notSet) {
-            current = null;
-        }
-        // This mirrors login: an idle register state stays idle, and any other state becomes
-        // OutcomeLoading unless it already is.
-        if (!Intrinsics.areEqual(current, OutcomeIdle.INSTANCE)) {
-            Object latest = state.getValue();
-            if (latest == notSet) {
-                latest = null;
-            }
-            OutcomeLoading outcomeLoading = OutcomeLoading.INSTANCE;
-            if (!Intrinsics.areEqual(latest, outcomeLoading)) {
-                state.setValue(outcomeLoading);
+    public final void loadFileTypes(String input) {
+        MutableLiveData state = this.fileTypeState;
+        // This mirrors loadCategories: an idle file-type state stays idle, and any other state
+        // becomes OutcomeLoading unless it already is.
+        if (!Intrinsics.areEqual(state.getValue(), OutcomeIdle.INSTANCE)) {
+            if (!Intrinsics.areEqual(state.getValue(), OutcomeLoading.INSTANCE)) {
+                state.setValue(OutcomeLoading.INSTANCE);
             }
         }
-        // Subscriber kind 1 sends the result to registerState through adapters 2 and 3.
-        AbstractLoader.load(this.userRepository, ViewModelKt.getViewModelScope(this), new UidParams(input), new ResultSubscriber(this, 1));
+        // Subscriber kind 1 sends the result to fileTypeState through adapters 2 and 3.
+        AbstractLoader.load(this.fileTypesUseCase, ViewModelKt.getViewModelScope(this), new UidParams(input), new ResultSubscriber(this, 1));
     }
 }

@@ -17,7 +17,7 @@ import java.util.List;
 
 /**
  * Kinds 0 and 2 are error callbacks and kinds 1 and 3 are success callbacks. Kinds 0 and 1 update
- * loginState, and kinds 2 and 3 update registerState.
+ * categoryState, and kinds 2 and 3 update fileTypeState.
  */
 public final class ResultCallbackAdapter extends FunctionReferenceImpl implements Function1 {
     public final int kind;
@@ -67,27 +67,23 @@ public final class ResultCallbackAdapter extends FunctionReferenceImpl implement
             case 0: {
                 Intrinsics.checkNotNullParameter(error, "p0");
                 LoginViewModel loginViewModel = (LoginViewModel) this.receiver;
-                int defaultValue = LoginViewModel.DEFAULT_VALUE;
-                loginViewModel.getClass();
                 // The error must be an AppError, or this cast throws ClassCastException.
                 AppError appError = (AppError) error;
                 Log.i("c", "handleError: " + error);
                 appError.throwable.printStackTrace();
                 FileTypesFailure fileTypesFailure = new FileTypesFailure(appError);
-                loginViewModel.loginState.setValue(fileTypesFailure);
+                loginViewModel.categoryState.setValue(fileTypesFailure);
                 return;
             }
-            // Every kind except 0 reports to registerState, so kind 2 ends up here.
+            // Every kind except 0 reports to fileTypeState, so kind 2 ends up here.
             default: {
                 Intrinsics.checkNotNullParameter(error, "p0");
-                LoginViewModel loginViewModel2 = (LoginViewModel) this.receiver;
-                int defaultValue2 = LoginViewModel.DEFAULT_VALUE;
-                loginViewModel2.getClass();
-                AppError appError2 = (AppError) error;
+                LoginViewModel loginViewModel = (LoginViewModel) this.receiver;
+                AppError appError = (AppError) error;
                 Log.i("c", "handleError: " + error);
-                appError2.throwable.printStackTrace();
-                OutcomeFailure outcomeFailure = new OutcomeFailure(appError2);
-                loginViewModel2.registerState.setValue(outcomeFailure);
+                appError.throwable.printStackTrace();
+                OutcomeFailure outcomeFailure = new OutcomeFailure(appError);
+                loginViewModel.fileTypeState.setValue(outcomeFailure);
                 return;
             }
         }
@@ -98,20 +94,16 @@ public final class ResultCallbackAdapter extends FunctionReferenceImpl implement
             case 1: {
                 Intrinsics.checkNotNullParameter(list, "p0");
                 LoginViewModel loginViewModel = (LoginViewModel) this.receiver;
-                int defaultValue = LoginViewModel.DEFAULT_VALUE;
-                loginViewModel.getClass();
                 FileTypesSuccess fileTypesSuccess = new FileTypesSuccess(list);
-                loginViewModel.loginState.setValue(fileTypesSuccess);
+                loginViewModel.categoryState.setValue(fileTypesSuccess);
                 return;
             }
-            // Every kind except 1 reports to registerState, so kind 3 ends up here.
+            // Every kind except 1 reports to fileTypeState, so kind 3 ends up here.
             default: {
                 Intrinsics.checkNotNullParameter(list, "p0");
-                LoginViewModel loginViewModel2 = (LoginViewModel) this.receiver;
-                int defaultValue2 = LoginViewModel.DEFAULT_VALUE;
-                loginViewModel2.getClass();
+                LoginViewModel loginViewModel = (LoginViewModel) this.receiver;
                 OutcomeSuccess outcomeSuccess = new OutcomeSuccess(list);
-                loginViewModel2.registerState.setValue(outcomeSuccess);
+                loginViewModel.fileTypeState.setValue(outcomeSuccess);
                 return;
             }
         }

@@ -8,8 +8,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Kind 0 routes a load result to the login adapters, and any other kind routes it to the register
- * adapters.
+ * Kind 0 routes a load result to the category adapters, and any other kind routes it to the
+ * file-type adapters.
  */
 public final class ResultSubscriber extends Lambda implements Function1 {
     public final LoginViewModel viewModel;

@@ -98,13 +98,13 @@ public class LoginViewModelTest {
 
     @Test
     public void loginFiltersByUidAndFailsForAnUnknownOne() throws Exception {
-        viewModel.login("app_web_browser");
-        List<?> rows = ((FileTypesSuccess) awaitResult(viewModel.loginState, FileTypesSuccess.class, FileTypesFailure.class)).data;
+        viewModel.loadCategories("app_web_browser");
+        List<?> rows = ((FileTypesSuccess) awaitResult(viewModel.categoryState, FileTypesSuccess.class, FileTypesFailure.class)).data;
         assertEquals(1, rows.size());
         assertEquals("com.example.browser", ((AppDefaultUI) rows.get(0)).packageName);
 
-        viewModel.login("app_unknown");
-        FileTypesFailure failure = (FileTypesFailure) awaitResult(viewModel.loginState, FileTypesFailure.class);
+        viewModel.loadCategories("app_unknown");
+        FileTypesFailure failure = (FileTypesFailure) awaitResult(viewModel.categoryState, FileTypesFailure.class);
         assertSame(NoDataError.INSTANCE, failure.error);
     }
 }

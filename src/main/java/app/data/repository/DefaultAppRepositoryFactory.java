@@ -11,7 +11,7 @@ public final class DefaultAppRepositoryFactory extends FunctionReferenceImpl imp
    public static final DefaultAppRepositoryFactory INSTANCE = new DefaultAppRepositoryFactory();
 
    public DefaultAppRepositoryFactory() {
-      super(1, DefaultAppRepository.class, "<init>", "<init>(Lcom/example/app/defaultappmanager/repositories/AppDefaultSource;)V", 0);
+      super(1, DefaultAppRepository.class, "<init>", "<init>(Lapp/data/repository/AppDefaultSource;)V", 0);
    }
 
    @Override

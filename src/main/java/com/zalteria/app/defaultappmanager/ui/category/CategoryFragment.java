@@ -53,13 +53,13 @@ public class CategoryFragment extends Fragment implements ItemClickListener, Wha
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         viewModel = new ViewModelProvider(this).get(LoginViewModel.class);
-        viewModel.loginState.observe(getViewLifecycleOwner(), new FunctionObserver(0, new DispatchLambda(1, this)));
+        viewModel.categoryState.observe(getViewLifecycleOwner(), new FunctionObserver(0, new DispatchLambda(1, this)));
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        viewModel.login(null);
+        viewModel.loadCategories(null);
     }
 
     @Override

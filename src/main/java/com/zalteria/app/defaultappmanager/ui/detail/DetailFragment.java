@@ -37,7 +37,8 @@ import app.filetypes.OutcomeSuccess;
 /**
  * Shows one item: its default app (name and icon, or that none is set) and its compatible apps,
  * with a button that opens the item's intent and one that opens the default's app settings. The
- * item is a category (LoginViewModel.login) or, with ARG_APP_TYPE, a file type (register).
+ * item is a category (LoginViewModel.loadCategories) or, with ARG_APP_TYPE, a file type
+ * (loadFileTypes).
  */
 public class DetailFragment extends Fragment {
 
@@ -79,7 +80,7 @@ public class DetailFragment extends Fragment {
         list.setAdapter(listAdapter);
         viewModel = new ViewModelProvider(this).get(LoginViewModel.class);
         if (fileType) {
-            viewModel.registerState.observe(getViewLifecycleOwner(), state -> {
+            viewModel.fileTypeState.observe(getViewLifecycleOwner(), state -> {
                 if (state instanceof OutcomeSuccess) {
                     showFileType((FileTypeDefaultUI) ((OutcomeSuccess) state).data.get(0));
                 } else if (state instanceof OutcomeFailure) {
@@ -87,7 +88,7 @@ public class DetailFragment extends Fragment {
                 }
             });
         } else {
-            viewModel.loginState.observe(getViewLifecycleOwner(), state -> {
+            viewModel.categoryState.observe(getViewLifecycleOwner(), state -> {
                 if (state instanceof FileTypesSuccess) {
                     showCategory((AppDefaultUI) ((FileTypesSuccess) state).data.get(0));
                 } else if (state instanceof FileTypesFailure) {
@@ -110,9 +111,9 @@ public class DetailFragment extends Fragment {
 
     private void load() {
         if (fileType) {
-            viewModel.register(uid);
+            viewModel.loadFileTypes(uid);
         } else {
-            viewModel.login(uid);
+            viewModel.loadCategories(uid);
         }
     }
 

@@ -53,13 +53,13 @@ public class FileTypeFragment extends Fragment implements FileTypeClickListener 
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         viewModel = new ViewModelProvider(this).get(LoginViewModel.class);
-        viewModel.registerState.observe(getViewLifecycleOwner(), new FunctionObserver(0, new DispatchLambda(3, this)));
+        viewModel.fileTypeState.observe(getViewLifecycleOwner(), new FunctionObserver(0, new DispatchLambda(3, this)));
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        viewModel.register(null);
+        viewModel.loadFileTypes(null);
     }
 
     @Override

@@ -63,9 +63,9 @@ public class DetailActivityTest {
         LoginViewModel vm = new ViewModelProvider(activity.getSupportFragmentManager()
                 .findFragmentById(android.R.id.content)).get(LoginViewModel.class);
         if (fileType) {
-            awaitResult(vm.registerState, OutcomeSuccess.class, OutcomeFailure.class);
+            awaitResult(vm.fileTypeState, OutcomeSuccess.class, OutcomeFailure.class);
         } else {
-            awaitResult(vm.loginState, FileTypesSuccess.class, FileTypesFailure.class);
+            awaitResult(vm.categoryState, FileTypesSuccess.class, FileTypesFailure.class);
         }
     }
 
@@ -112,9 +112,9 @@ public class DetailActivityTest {
         installApp(app, "com.example.pdf", "PDF Viewer", Intent.ACTION_VIEW, null, "application/pdf");
         installApp(app, "com.example.browser", "Browser", Intent.ACTION_VIEW, "https", null);
         LoginViewModel vm = new LoginViewModel(app);
-        vm.register(null);
+        vm.loadFileTypes(null);
         String uid = null;
-        for (Object o : ((OutcomeSuccess) awaitResult(vm.registerState, OutcomeSuccess.class, OutcomeFailure.class)).data) {
+        for (Object o : ((OutcomeSuccess) awaitResult(vm.fileTypeState, OutcomeSuccess.class, OutcomeFailure.class)).data) {
             if (((FileTypeDefaultUI) o).mineType.equals("application/pdf")) {
                 uid = ((FileTypeDefaultUI) o).uid;
             }

@@ -105,8 +105,8 @@ public class MineTypeCrudActivityTest {
         assertTrue(stored().contains("application/pdf (unchecked)"));
 
         LoginViewModel viewModel = new LoginViewModel(RuntimeEnvironment.getApplication());
-        viewModel.register(null);
-        List<?> rows = ((OutcomeSuccess) LoginViewModelTest.awaitResult(viewModel.registerState,
+        viewModel.loadFileTypes(null);
+        List<?> rows = ((OutcomeSuccess) LoginViewModelTest.awaitResult(viewModel.fileTypeState,
                 OutcomeSuccess.class, OutcomeFailure.class)).data;
         assertEquals(labels().size() - 1, rows.size());
         for (Object row : rows) {
