@@ -20,7 +20,6 @@ import app.defaults.AppDefaultUI;
 import app.defaults.FileTypeDefaultUI;
 
 import filetype.FileTypeClickListener;
-import filetype.FileTypeSwitchMap;
 import filetype.FileTypeViewHolder;
 
 import itembinding.ItemBinding;
@@ -65,103 +64,102 @@ public final class ItemAdapter extends ListAdapter {
 
         Context context = binding.root.getContext();
 
-        int ordinal = dto.category.ordinal();
         TextView title = binding.title;
         ImageView icon = binding.icon;
-        // Ordinal 9, and any ordinal not listed, reaches default, which blanks the title and sets
-        // no icon here.
-        switch (ordinal) {
-          case 0: {
+        // OTHER, and any category not listed, reaches default, which blanks the title and sets no
+        // icon here.
+        switch (dto.category) {
+          case HOME_LAUNCHER: {
             title.setText(context.getString(R.string.cat_launcher));
             icon.setImageResource(R.drawable.ic_home_24);
             break;
           }
-          case 1: {
+          case VOICE_ASSISTANT: {
             title.setText(context.getString(R.string.cat_assist));
             icon.setImageResource(R.drawable.ic_room_service_24);
             break;
           }
-          case 2: {
+          case CONTACT: {
             title.setText(context.getString(R.string.cat_contact));
             icon.setImageResource(R.drawable.ic_contact_24);
             break;
           }
-          case 3: {
+          case CALL_DIALER: {
             title.setText(context.getString(R.string.cat_call));
             icon.setImageResource(R.drawable.ic_call_24);
             break;
           }
-          case 4: {
+          case MESSAGE: {
             title.setText(context.getString(R.string.cat_message));
             icon.setImageResource(R.drawable.ic_message_24);
             break;
           }
-          case 5: {
+          case EMAIL_CLIENT: {
             title.setText(context.getString(R.string.cat_email));
             icon.setImageResource(R.drawable.ic_email_24);
             break;
           }
-          case 6: {
+          case WEB_BROWSER: {
             title.setText(context.getString(R.string.cat_browser));
             icon.setImageResource(R.drawable.ic_web_browser);
             break;
           }
-          case 7: {
+          case CLOCK: {
             title.setText(context.getString(R.string.cat_clock));
             icon.setImageResource(R.drawable.ic_access_time_24);
             break;
           }
-          case 8: {
+          case CALENDAR: {
             title.setText(context.getString(R.string.cat_calendar));
             icon.setImageResource(R.drawable.ic_today_24);
             break;
           }
-          case 10: {
+          case PHOTO_CAMERA: {
             title.setText(context.getString(R.string.cat_photo_camera));
             icon.setImageResource(R.drawable.ic_camera_24);
             break;
           }
-          case 11: {
+          case VIDEO_CAMERA: {
             title.setText(context.getString(R.string.cat_video_camera));
             icon.setImageResource(R.drawable.ic_videocam_24);
             break;
           }
-          case 12: {
+          case GALLERY: {
             title.setText(context.getString(R.string.cat_gallery));
             icon.setImageResource(R.drawable.ic_image_24);
             break;
           }
-          case 13: {
+          case MUSIC_PLAYER: {
             title.setText(context.getString(R.string.cat_music));
             icon.setImageResource(R.drawable.ic_music_note_24);
             break;
           }
-          case 14: {
+          case AUDIO_RECORD: {
             title.setText(context.getString(R.string.cat_audio_record));
             icon.setImageResource(R.drawable.ic_mic_24);
             break;
           }
-          case 15: {
+          case MAP_VIEW: {
             title.setText(context.getString(R.string.cat_map));
             icon.setImageResource(R.drawable.ic_map_24);
             break;
           }
-          case 16: {
+          case APP_MARKET: {
             title.setText(context.getString(R.string.cat_market));
             icon.setImageResource(R.drawable.ic_app_market_24);
             break;
           }
-          case 17: {
+          case CAR_DOCK: {
             title.setText(context.getString(R.string.cat_car_dock));
             icon.setImageResource(R.drawable.ic_directions_car_24);
             break;
           }
-          case 18: {
+          case FILE_EXPLORER: {
             title.setText(context.getString(R.string.cat_file_explorer));
             icon.setImageResource(R.drawable.ic_sd_card_24);
             break;
           }
-          case 19: {
+          case INPUT_METHOD: {
             title.setText(context.getString(R.string.cat_input_method));
             icon.setImageResource(R.drawable.ic_keyboard_24);
             break;
@@ -201,13 +199,11 @@ public final class ItemAdapter extends ListAdapter {
         ItemBinding binding = fileTypeViewHolder.binding;
         Context context = binding.root.getContext();
 
-        // categoryMap is indexed by ordinal, so every category's ordinal must fall inside the
-        // array. Only a mapped value of 1 sets an icon.
-        int mapped = FileTypeSwitchMap.categoryMap[dto.category.ordinal()];
+        // Only DOCUMENT_FILE_TYPE sets an icon.
         ImageView icon = binding.icon;
         TextView title = binding.title;
-        switch (mapped) {
-          case 1: {
+        switch (dto.category) {
+          case DOCUMENT_FILE_TYPE: {
             icon.setImageResource(R.drawable.ic_file_type_24);
             break;
           }

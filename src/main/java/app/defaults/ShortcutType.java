@@ -1,8 +1,7 @@
 package app.defaults;
 
 /**
- * The kinds of task whose default app is shown. The ordinals are fixed: ItemAdapter and
- * DispatchClickListener switch on them.
+ * The kinds of task whose default app is shown.
  */
 public enum ShortcutType {
     HOME_LAUNCHER,

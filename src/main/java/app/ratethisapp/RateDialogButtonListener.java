@@ -58,7 +58,7 @@ public final class RateDialogButtonListener
         }
         // Reached only after one of the two launches succeeded. The opt-out flag is stored so the
         // prompt is not shown again.
-        SharedPreferences.Editor editor = context.getSharedPreferences("RateThisApp", 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("RateThisApp", Context.MODE_PRIVATE).edit();
         editor.putBoolean("rta_opt_out", true);
         editor.apply();
         owner.dismissed = true;
@@ -71,11 +71,11 @@ public final class RateDialogButtonListener
         Context context = owner.context;
         // Clearing the install date and launch count restarts the counting. The postpone time is
         // then written through a second editor, after the removal has been applied.
-        SharedPreferences.Editor editor = context.getSharedPreferences("RateThisApp", 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("RateThisApp", Context.MODE_PRIVATE).edit();
         editor.remove("rta_install_date");
         editor.remove("rta_launch_times");
         editor.apply();
-        SharedPreferences.Editor laterEditor = context.getSharedPreferences("RateThisApp", 0).edit();
+        SharedPreferences.Editor laterEditor = context.getSharedPreferences("RateThisApp", Context.MODE_PRIVATE).edit();
         laterEditor.putLong("rta_ask_later_date", System.currentTimeMillis());
         laterEditor.apply();
         return;
@@ -85,7 +85,7 @@ public final class RateDialogButtonListener
         // Never: opt out of further prompts
         Intrinsics.checkNotNullParameter(owner, "this$0");
         // Same stored opt-out as rating, but nothing is launched.
-        SharedPreferences.Editor editor = owner.context.getSharedPreferences("RateThisApp", 0).edit();
+        SharedPreferences.Editor editor = owner.context.getSharedPreferences("RateThisApp", Context.MODE_PRIVATE).edit();
         editor.putBoolean("rta_opt_out", true);
         editor.apply();
         owner.dismissed = true;

@@ -26,11 +26,11 @@ public final class RateDialogCancelListener
     RateThisAppDialog owner = this.owner;
     Intrinsics.checkNotNullParameter(owner, "this$0");
     Context context = owner.context;
-    SharedPreferences.Editor editor = context.getSharedPreferences("RateThisApp", 0).edit();
+    SharedPreferences.Editor editor = context.getSharedPreferences("RateThisApp", Context.MODE_PRIVATE).edit();
     editor.remove("rta_install_date");
     editor.remove("rta_launch_times");
     editor.apply();
-    SharedPreferences.Editor laterEditor = context.getSharedPreferences("RateThisApp", 0).edit();
+    SharedPreferences.Editor laterEditor = context.getSharedPreferences("RateThisApp", Context.MODE_PRIVATE).edit();
     laterEditor.putLong("rta_ask_later_date", System.currentTimeMillis());
     laterEditor.apply();
   }

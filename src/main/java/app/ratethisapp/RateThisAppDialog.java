@@ -32,7 +32,7 @@ public final class RateThisAppDialog
   /** Called on each start: records the install date once, counts the launch and asks when due. */
   public void onStart()
   {
-    SharedPreferences prefs = context.getSharedPreferences("RateThisApp", 0);
+    SharedPreferences prefs = context.getSharedPreferences("RateThisApp", Context.MODE_PRIVATE);
     long now = System.currentTimeMillis();
     SharedPreferences.Editor editor = prefs.edit();
     if (!prefs.contains("rta_install_date"))

@@ -51,7 +51,7 @@ public final class AppDefaultSource {
          resList = CollectionsKt.emptyList();
       } else {
          List<ResolveInfo> queried = context.getPackageManager().queryIntentActivities(intent,
-               Build.VERSION.SDK_INT >= 23 ? PackageManager.MATCH_ALL : 0);
+               Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PackageManager.MATCH_ALL : 0);
          Intrinsics.checkNotNull(queried);
          resList = CollectionsKt.toList(queried);
       }
@@ -120,7 +120,7 @@ public final class AppDefaultSource {
       queryIntent.addCategory("android.intent.category.DEFAULT");
       queryIntent.setType(mimeType);
       List<ResolveInfo> queried = context.getPackageManager().queryIntentActivities(queryIntent,
-            Build.VERSION.SDK_INT >= 23 ? PackageManager.MATCH_ALL : 0);
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PackageManager.MATCH_ALL : 0);
       Intrinsics.checkNotNull(queried);
       List resList = CollectionsKt.toList(queried);
       int len = resList.size();
@@ -144,7 +144,7 @@ public final class AppDefaultSource {
       }
       Intent viewIntent = new Intent("android.intent.action.VIEW")
                .addCategory("android.intent.category.DEFAULT")
-               .setFlags(1)
+               .setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                .setDataAndType(Uri.parse("content://"), mimeType);
       Intrinsics.checkNotNullExpressionValue(viewIntent, "setDataAndType(...)");
       String appName;

@@ -11,6 +11,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import app.defaults.AppDefaultUI
 import app.defaults.FileTypeDefaultUI
+import app.defaults.ShortcutType
 import app.defaultappmanager.pro.R
 import com.zalteria.app.defaultappmanager.ui.category.CategoryFragment
 import com.zalteria.app.defaultappmanager.ui.detail.DetailActivity
@@ -66,15 +67,16 @@ class DispatchClickListener(
                 // Only a CategoryFragment works here, and any other ItemClickListener fails this
                 // cast.
                 val fragment = listener as CategoryFragment
-                // Ordinals 0, 1 and 19 open system settings or the input method picker; the rest open the detail screen
-                when (item.category.ordinal) {
-                    0 -> fragment.requireContext()
+                // Home, assistant and keyboard open system settings or the input method picker; the
+                // rest open the detail screen
+                when (item.category) {
+                    ShortcutType.HOME_LAUNCHER -> fragment.requireContext()
                         .startActivity(Intent(Settings.ACTION_HOME_SETTINGS))
 
-                    1 -> fragment.requireContext()
+                    ShortcutType.VOICE_ASSISTANT -> fragment.requireContext()
                         .startActivity(Intent(Settings.ACTION_VOICE_INPUT_SETTINGS))
 
-                    19 -> {
+                    ShortcutType.INPUT_METHOD -> {
                         val imm =
                             fragment.requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                         imm.showInputMethodPicker()

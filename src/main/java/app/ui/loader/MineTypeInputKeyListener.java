@@ -21,8 +21,7 @@ public final class MineTypeInputKeyListener implements DialogInterface.OnKeyList
         InputDialogCompanion companion = MineTypeInputDialogFragment.Companion;
         MineTypeInputDialogFragment mineTypeInputDialogFragment = this.fragment;
         Intrinsics.checkNotNullParameter(mineTypeInputDialogFragment, "this$0");
-        // Key code 4 is the back key
-        if (keyCode != 4) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
             return false;
         }
         // The event's action is not checked, so this runs on both key-down and key-up of one back

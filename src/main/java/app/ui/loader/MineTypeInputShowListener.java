@@ -33,7 +33,7 @@ public final class MineTypeInputShowListener implements DialogInterface.OnShowLi
         MineTypeInputDialogFragment mineTypeInputDialogFragment = this.fragment;
         Intrinsics.checkNotNullParameter(mineTypeInputDialogFragment, "this$0");
         // Replace the positive button's handler so the dialog is not dismissed automatically
-        View button = shownDialog.getButton(-1);
+        View button = shownDialog.getButton(DialogInterface.BUTTON_POSITIVE);
         Intrinsics.checkNotNullExpressionValue(button, "getButton(...)");
         // The isEditMode flag and item pass through unchanged to the button handler.
         button.setOnClickListener(new MineTypeInputButtonListener(mineTypeInputDialogFragment, this.isEditMode, this.item));

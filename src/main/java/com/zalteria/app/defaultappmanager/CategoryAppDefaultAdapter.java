@@ -67,9 +67,9 @@ public class CategoryAppDefaultAdapter extends RecyclerView.Adapter<CategoryAppD
                 @Override
                 public void onClick(View v) {
                     int position = getAdapterPosition();
-                    // -1 is RecyclerView.NO_POSITION, returned while the row is being removed or
-                    // not yet laid out. The click is dropped rather than used as a list index.
-                    if (position != -1) {
+                    // NO_POSITION comes while the row is being removed or not yet laid out. The
+                    // click is dropped rather than used as a list index.
+                    if (position != RecyclerView.NO_POSITION) {
                         final CategoryDefaultAppModel currentItem = listData.get(position);
                         Log.d(TAG, "onClick() More Options: " + position + ">" + currentItem.toString());
                         PopupMenu popupMenu = new PopupMenu(mContext, mMoreOptions);
@@ -120,8 +120,8 @@ public class CategoryAppDefaultAdapter extends RecyclerView.Adapter<CategoryAppD
 
         @Override
         public void onClick(final View view) {
-            // -1 is RecyclerView.NO_POSITION, returned while the row is being removed or laid out.
-            if (getAdapterPosition() == -1) {
+            // NO_POSITION comes while the row is being removed or laid out.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
                 return;
             }
             Log.d(TAG, "onClick() view: " + getAdapterPosition() + ">" + listData.get(getAdapterPosition()).toString());

@@ -126,9 +126,9 @@ public class FileTypeListAppAdapter extends RecyclerView.Adapter<FileTypeListApp
                 public void onClick(View view) {
                     //check for a valid ID
                     int id = getAdapterPosition();
-                    // -1 is RecyclerView's no-position value, returned while the holder is being
-                    // removed or before a pending data change is laid out.
-                    if (id != -1) {
+                    // NO_POSITION comes while the holder is being removed or before a pending data
+                    // change is laid out.
+                    if (id != RecyclerView.NO_POSITION) {
                         final FileTypeAppModel currentItem = listData.get(id);
                         Log.d(TAG, "onClick() More Options: " + id + ">" + currentItem.toString());
 
@@ -187,8 +187,8 @@ public class FileTypeListAppAdapter extends RecyclerView.Adapter<FileTypeListApp
 
         @Override
         public void onClick(final View v) {
-            // -1 is RecyclerView.NO_POSITION, returned while the row is being removed or laid out.
-            if (getAdapterPosition() == -1) {
+            // NO_POSITION comes while the row is being removed or laid out.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
                 return;
             }
             Log.d(TAG, "onClick() view: " + getAdapterPosition() + ">" + listData.get(getAdapterPosition()).toString());
