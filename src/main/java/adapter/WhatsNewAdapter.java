@@ -61,8 +61,8 @@ public final class WhatsNewAdapter extends RecyclerView.Adapter {
     // A null item sets null text. Each bind gives the dismiss button a new click listener that
     // tells the listener.
     WhatsNewBinding binding = whatsNewHolder.binding;
-    ((TextView) binding.whatsNew).setText(dto != null ? dto.description : null);
-    ((MaterialButton) binding.dismiss).setOnClickListener(v -> listener.onWhatsNewDismissed());
+    binding.whatsNew.setText(dto != null ? dto.description : null);
+    binding.dismiss.setOnClickListener(v -> listener.onWhatsNewDismissed());
   }
 
   @Override

@@ -36,21 +36,20 @@ public final class AppListAdapter extends ListAdapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
-        Object obj = getItem(i);
-        Intrinsics.checkNotNullExpressionValue(obj, "getItem(...)");
-        SimpleAppDTO simpleAppDTO = (SimpleAppDTO) obj;
+        SimpleAppDTO simpleAppDTO = (SimpleAppDTO) getItem(i);
+        Intrinsics.checkNotNullExpressionValue(simpleAppDTO, "getItem(...)");
         WhatsNewBinding whatsNewBinding = itemViewHolder.binding;
-        Context context = ((ConstraintLayout) whatsNewBinding.root).getContext();
-        ((TextView) whatsNewBinding.tvTitle).setText(simpleAppDTO.name);
-        ImageView imageView = (ImageView) whatsNewBinding.imgAvatar;
+        Context context = whatsNewBinding.root.getContext();
+        whatsNewBinding.tvTitle.setText(simpleAppDTO.name);
+        ImageView imageView = whatsNewBinding.imgAvatar;
         Intrinsics.checkNotNull(context);
-        String str = simpleAppDTO.packageName;
+        String packageName = simpleAppDTO.packageName;
         // Stays null when the package name is null or the package is not installed. That clears
         // any icon left over from a recycled row.
         Drawable drawable = null;
-        if (str != null) {
+        if (packageName != null) {
             try {
-                drawable = context.getPackageManager().getApplicationIcon(str);
+                drawable = context.getPackageManager().getApplicationIcon(packageName);
             } catch (PackageManager.NameNotFoundException unused) {
             }
         }
@@ -62,18 +61,18 @@ public final class AppListAdapter extends ListAdapter {
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         // attachToRoot is false because RecyclerView attaches item views itself.
         View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.draw_simple_item_list, recyclerView, false);
-        // i2 holds the id looked up last, so the exception names whichever required view is
-        // missing.
-        int i2 = R.id.img_avatar;
+        // missingId holds the id looked up last, so the exception names whichever required view
+        // is missing.
+        int missingId = R.id.img_avatar;
         ImageView imageView = (ImageView) inflate.findViewById(R.id.img_avatar);
         if (imageView != null) {
-            i2 = R.id.tv_title;
+            missingId = R.id.tv_title;
             TextView textView = (TextView) inflate.findViewById(R.id.tv_title);
             if (textView != null) {
                 return new ItemViewHolder(new WhatsNewBinding((ConstraintLayout) inflate, (ConstraintLayout) inflate, imageView, textView));
             }
         }
-        String resourceName = inflate.getResources().getResourceName(i2);
+        String resourceName = inflate.getResources().getResourceName(missingId);
         // A missing child fails fast with its resource name instead of producing a partly bound
         // row.
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -2,17 +2,13 @@ package app.filetypes;
 
 import android.util.Log;
 
-import com.zalteria.app.defaultappmanager.MyApplication;
-
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import core.AppComponent;
 import app.errors.ErrorReason;
 import app.ui.loader.MineTypeDto;
-import app.defaults.FileTypeCategory;
 import app.defaults.FileTypeDefault;
 import app.defaults.FileTypeDefaultUI;
 import app.data.repository.AppDefaultSource;
@@ -45,46 +41,42 @@ public final class FileTypesUseCase extends AbstractLoader {
 
         AppDefaultSource dataSource = this.repository.dataSource;
 
-        AppComponent component = MyApplication.component;
-
         Iterable<MineTypeDto> mineTypeDtoList = CollectionsKt.toList(ItemStore.getInstance().getItems());
 
         List<FileTypeDefault> outcomes = new ArrayList<>();
-        ArrayList<MineTypeDto> fileTypeDefaultList = new ArrayList<>();
+        ArrayList<MineTypeDto> checkedTypes = new ArrayList<>();
 
         // Only checked items are queried. If nothing is checked, the result is NOT_FOUND.
         for (MineTypeDto mineTypeDto : mineTypeDtoList) {
 
             if (mineTypeDto.isChecked()) {
-                fileTypeDefaultList.add(mineTypeDto);
+                checkedTypes.add(mineTypeDto);
             }
         }
 
-        for (MineTypeDto fileTypeDefault : fileTypeDefaultList) {
+        for (MineTypeDto checkedType : checkedTypes) {
 
-            Log.d("d", "getFileTypeDefault: " + fileTypeDefault.getContentType());
+            Log.d("d", "getFileTypeDefault: " + checkedType.getContentType());
 
             // A failed lookup is printed and skipped, so one bad MIME type does not abort the
             // whole load.
             try {
-                String key = "file_type::" + fileTypeDefault;
-                FileTypeCategory fileTypeCategory = FileTypeCategory.DOCUMENT_FILE_TYPE;
-                FileTypeDefault item = dataSource.queryDefaultForMimeType(key, fileTypeDefault.getContentType());
+                String key = "file_type::" + checkedType;
+                FileTypeDefault item = dataSource.queryDefaultForMimeType(key, checkedType.getContentType());
                 outcomes.add(item);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
 
-        String str = params.uid;
+        String uid = params.uid;
 
         // Keep only the entries matching the requested uid
-        if (str != null) {
-            Iterable<FileTypeDefault> iterable = outcomes;
+        if (uid != null) {
             List<FileTypeDefault> filtered = new ArrayList<>();
 
-            for (FileTypeDefault element : iterable) {
-                if (Intrinsics.areEqual(element.uid, str)) {
+            for (FileTypeDefault element : outcomes) {
+                if (Intrinsics.areEqual(element.uid, uid)) {
                     filtered.add(element);
                 }
             }
@@ -95,18 +87,18 @@ public final class FileTypesUseCase extends AbstractLoader {
         // Sized to hold one UI item for each remaining entry.
         Collection arrayList = new ArrayList(outcomes.size());
 
-        FileTypeDefault fileTypeDefault2;
+        FileTypeDefault fileTypeDefault;
 
         // The mapping runs in the loop's update clause, after the body has fetched the next
         // element. Moving it into the body would need the same order.
-        for (Iterator transformer = outcomes.iterator(); transformer.hasNext(); arrayList.add(new FileTypeDefaultUI(fileTypeDefault2.uid, fileTypeDefault2.category, fileTypeDefault2.mineType, fileTypeDefault2.name, fileTypeDefault2.packageName, fileTypeDefault2.intent, fileTypeDefault2.compatAppList))) {
+        for (Iterator iterator = outcomes.iterator(); iterator.hasNext(); arrayList.add(new FileTypeDefaultUI(fileTypeDefault.uid, fileTypeDefault.category, fileTypeDefault.mineType, fileTypeDefault.name, fileTypeDefault.packageName, fileTypeDefault.intent, fileTypeDefault.compatAppList))) {
 
-            fileTypeDefault2 = (FileTypeDefault) transformer.next();
+            fileTypeDefault = (FileTypeDefault) iterator.next();
         }
 
         // An empty result is reported as NOT_FOUND, not as an empty success. This covers nothing
         // checked, every lookup failing, or no uid match.
-        if (((Collection) arrayList).isEmpty()) {
+        if (arrayList.isEmpty()) {
 
             return new FailureResult(ErrorReason.NOT_FOUND);
 

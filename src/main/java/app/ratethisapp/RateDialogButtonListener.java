@@ -6,7 +6,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
-import android.text.TextUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -39,12 +38,6 @@ public final class RateDialogButtonListener
         Intrinsics.checkNotNullParameter(owner, "this$0");
         Context context = owner.context;
         String str = "market://details?id=" + context.getPackageName();
-        owner.config.getClass();
-        if (!TextUtils.isEmpty(null))
-        {
-          owner.config.getClass();
-          str = null;
-        }
         // If the fallback launch also throws, the exception leaves this method and the opt-out
         // below is never written.
         try

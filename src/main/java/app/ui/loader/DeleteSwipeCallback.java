@@ -37,21 +37,14 @@ public final class DeleteSwipeCallback extends SwipeCallback {
         // Read before either removal so the undo listener holds the swiped item.
         MineTypeDto item = adapter.getItem(position);
         this.activity.getViewModel().removeItemAt(position);
-        CheckListAdapter adapter2 = MineTypeCrudActivity.adapterOf(this.activity);
-        if (adapter2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
-            throw null;
-        }
-        adapter2.removeItem(position);
+        adapter.removeItem(position);
         MineTypeCrudBinding binding = MineTypeCrudActivity.bindingOf(this.activity);
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         Snackbar snackbar = Snackbar.make(binding.root, this.activity.getString(R.string.item_deleted), Snackbar.LENGTH_LONG);
-        MineTypeCrudActivity mineTypeCrudActivity = this.activity;
-        Intrinsics.checkNotNullParameter(mineTypeCrudActivity, "<this>");
-        ((SnackbarContentLayout) ((ViewGroup) snackbar.getView()).getChildAt(0)).getActionView().setTextColor(ContextCompat.getColor(mineTypeCrudActivity, R.color.secondaryColor));
+        ((SnackbarContentLayout) ((ViewGroup) snackbar.getView()).getChildAt(0)).getActionView().setTextColor(ContextCompat.getColor(this.activity, R.color.secondaryColor));
         // The position captured here is reused unchanged on undo.
         snackbar.setAction(this.activity.getString(R.string.action_undo), new UndoClickListener(this.activity, item, position));
         snackbar.show();

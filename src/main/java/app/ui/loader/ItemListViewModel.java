@@ -5,7 +5,6 @@ import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.ratethisapp.ItemStore;
@@ -74,10 +73,9 @@ public final class ItemListViewModel extends AndroidViewModel {
     public final void updateItem(MineTypeDto item) {
         Intrinsics.checkNotNullParameter(item, "item");
         List<MineTypeDto> items = this.mList;
-        Iterable source = items;
         SameIdPredicate sameIdPredicate = new SameIdPredicate(item);
         ArrayList destination = new ArrayList(items.size());
-        Iterator iterator = source.iterator();
+        Iterator iterator = items.iterator();
         while (iterator.hasNext()) {
             Object element = iterator.next();
             MineTypeDto it = (MineTypeDto) element;
@@ -126,25 +124,15 @@ public final class ItemListViewModel extends AndroidViewModel {
      * The flags are set on the current objects before refreshList replaces mList.
      */
     public final void checkAll() {
-        List<MineTypeDto> items = this.mList;
-        // The mapped results are not kept.
-        ArrayList results = new ArrayList(items.size());
-        for (Object element : items) {
-            MineTypeDto it = (MineTypeDto) element;
+        for (MineTypeDto it : this.mList) {
             it.setChecked(true);
-            results.add(Unit.INSTANCE);
         }
         refreshList();
     }
 
     public final void uncheckAll() {
-        List<MineTypeDto> items = this.mList;
-        // The mapped results are not kept.
-        ArrayList results = new ArrayList(items.size());
-        for (Object element : items) {
-            MineTypeDto it = (MineTypeDto) element;
+        for (MineTypeDto it : this.mList) {
             it.setChecked(false);
-            results.add(Unit.INSTANCE);
         }
         refreshList();
     }

@@ -18,7 +18,6 @@ public final class MineTypeInputKeyListener implements DialogInterface.OnKeyList
 
     @Override
     public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
-        InputDialogCompanion companion = MineTypeInputDialogFragment.Companion;
         MineTypeInputDialogFragment mineTypeInputDialogFragment = this.fragment;
         Intrinsics.checkNotNullParameter(mineTypeInputDialogFragment, "this$0");
         if (keyCode != KeyEvent.KEYCODE_BACK) {

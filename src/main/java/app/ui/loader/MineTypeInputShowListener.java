@@ -27,7 +27,6 @@ public final class MineTypeInputShowListener implements DialogInterface.OnShowLi
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        InputDialogCompanion companion = MineTypeInputDialogFragment.Companion;
         AlertDialog shownDialog = this.dialog;
         Intrinsics.checkNotNullParameter(shownDialog, "$dialog");
         MineTypeInputDialogFragment mineTypeInputDialogFragment = this.fragment;

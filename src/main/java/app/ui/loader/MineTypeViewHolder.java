@@ -20,7 +20,6 @@ public final class MineTypeViewHolder extends RecyclerView.ViewHolder {
     public final void bind(MineTypeDto mineTypeDto, MineTypeActionListener mineTypeActionListener) {
         Intrinsics.checkNotNullParameter(mineTypeDto, "item");
         Intrinsics.checkNotNullParameter(mineTypeActionListener, "listener");
-        this.binding.root.getContext();
         // Mark the adapter as binding so checked-change callbacks are ignored
         CheckListAdapter.setOnBind(this.adapter, true);
         DrawItemOneLineCheckBinding itemBinding = this.binding;

@@ -2,8 +2,6 @@ package app.ui.loader;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import kotlin.jvm.internal.Intrinsics;
 import com.zalteria.app.defaultappmanager.ui.minetypecrud.MineTypeCrudActivity;
 import databinding.MineTypeCrudBinding;
@@ -24,7 +22,6 @@ public final class UndoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CrudActivityCompanion companion = MineTypeCrudActivity.Companion;
         MineTypeCrudActivity mineTypeCrudActivity = this.activity;
         Intrinsics.checkNotNullParameter(mineTypeCrudActivity, "this$0");
         MineTypeDto mineTypeDto = this.item;
@@ -38,6 +35,6 @@ public final class UndoClickListener implements View.OnClickListener {
             throw null;
         }
         // Bring the restored item back into view
-        ((RecyclerView) binding.content.recyclerView).scrollToPosition(this.position);
+        binding.content.recyclerView.scrollToPosition(this.position);
     }
 }
