@@ -35,7 +35,7 @@ public final class FunctionObserver implements Observer, FunctionAdapter {
   }
 
   /**
-   * Each value is passed straight to function.g, whatever the kind.
+   * Each value is passed straight to function.invoke, whatever the kind.
    */
   @Override
   public final void onChanged(Object p0) {

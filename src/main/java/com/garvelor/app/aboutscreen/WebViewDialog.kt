@@ -14,9 +14,9 @@ import androidx.fragment.app.DialogFragment
 import app.defaultappmanager.pro.R
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import webdialog.NoOpClickListener
-import webdialog.LicenseWebViewClient as LinkWebViewClient
+import webdialog.LicenseWebViewClient
 import webdialog.OpenLicenseListener
-import webdialog.ProgressWebChromeClient as ProgressChromeClient
+import webdialog.ProgressWebChromeClient
 
 class WebViewDialog : DialogFragment() {
 
@@ -36,9 +36,9 @@ class WebViewDialog : DialogFragment() {
             // With multiple windows enabled, links that ask for a new window go to the chrome
             // client instead of loading in place.
             webView.settings.setSupportMultipleWindows(true)
-            webView.webChromeClient = ProgressChromeClient(webView, progressBar, this)
+            webView.webChromeClient = ProgressWebChromeClient(webView, progressBar, this)
             webView.loadUrl(Uri.parse(url).toString())
-            webView.webViewClient = LinkWebViewClient()
+            webView.webViewClient = LicenseWebViewClient()
 
             val dialog = MaterialAlertDialogBuilder(requireActivity())
             dialog.setTitle(title)

@@ -16,7 +16,7 @@ import app.defaultappmanager.pro.R
 
 import webdialog.LicenseWebViewClient
 import webdialog.NoOpClickListener
-import webdialog.OpenLicenseListener as OpenUrlListener
+import webdialog.OpenLicenseListener
 import webdialog.ProgressWebChromeClient
 
 class WebViewDialog : DialogFragment() {
@@ -40,7 +40,7 @@ class WebViewDialog : DialogFragment() {
         builder.setTitle(title)
         builder.setView(view)
         // The icon set in onStart goes beside the label.
-        builder.setNeutralButton(R.string.open_in_browser, OpenUrlListener(this, keyFile))
+        builder.setNeutralButton(R.string.open_in_browser, OpenLicenseListener(this, keyFile))
         builder.setPositiveButton(android.R.string.ok, NoOpClickListener)
         return builder.create()
     }
